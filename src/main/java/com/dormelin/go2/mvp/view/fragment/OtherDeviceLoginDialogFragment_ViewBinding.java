@@ -1,0 +1,78 @@
+package com.dormelin.go2.mvp.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gold.wifi.R;
+
+import defaultpackage.DebouncingOnClickListener;
+import defaultpackage.Utils;
+
+/**
+ * Binds five views. Both buttons go to onViewClicked, which switches on R.id.yr and R.id.a1v, so
+ * those ids must stay in step.
+ */
+public class OtherDeviceLoginDialogFragment_ViewBinding implements Unbinder {
+  public OtherDeviceLoginDialogFragment target;
+
+  public View cancelView;
+
+  public View positiveView;
+
+  @UiThread
+  public OtherDeviceLoginDialogFragment_ViewBinding(
+      final OtherDeviceLoginDialogFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.b(source, R.id.a3o, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.b(source, R.id.za, "field 'tvContent'", TextView.class);
+    view = Utils.a(source, R.id.yr, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.a(view, R.id.yr, "field 'tvCancel'", TextView.class);
+    // Kept only so unbind can remove the listener, which captures target.
+    cancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.a(source, R.id.a1v, "field 'tvPositive' and method 'onViewClicked'");
+    target.tvPositive = Utils.a(view, R.id.a1v, "field 'tvPositive'", TextView.class);
+    positiveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llTv = Utils.b(source, R.id.o5, "field 'llTv'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OtherDeviceLoginDialogFragment target = this.target;
+    // A repeated unbind throws here; target is cleared before the views and listeners below.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvContent = null;
+    target.tvCancel = null;
+    target.tvPositive = null;
+    target.llTv = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    positiveView.setOnClickListener(null);
+    positiveView = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.dormelin.go2.mvp.view.fragment;
+
+import defaultpackage.AdTask;
+
+public class PageRollListener implements AdTask.Listener {
+    public final DelayedWifiConnectTask delayedTask;
+
+    public PageRollListener(DelayedWifiConnectTask delayedWifiConnectTask) {
+        this.delayedTask = delayedWifiConnectTask;
+    }
+
+    @Override
+    public boolean onCoinDialogAction(int actionId) {
+        return false;
+    }
+
+    /**
+     * Credits the bubble reward's addAmount through requestWifiAdd, reusing the fragment and index
+     * of the consumer behind the delayed task.
+     */
+    @Override
+    public void onBubbleReward(int times, int addAmount, int extAmount, boolean doubled) {
+        WalkPageFragment.requestWifiAdd(delayedTask.consumer.fragment, delayedTask.consumer.index, false, addAmount);
+    }
+}
