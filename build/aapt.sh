@@ -11,18 +11,19 @@ for aar in "$aars"/*.aar; do
   name=$(basename "$aar" .aar); d=$x/$name
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"
-    unzip -q -o "$aar" 'classes.jar' 'AndroidManifest.xml' 'res/*' -d "$d" || [ $? -eq 11 ]
-    if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$target/classes" -x "META-INF/*" || [ $? -eq 11 ]; fi
+    unzip -qq -o "$aar" 'classes.jar' 'AndroidManifest.xml' 'res/*' -d "$d" || [ $? -eq 11 ]
+    if [ -f "$d/classes.jar" ]; then unzip -qq -o "$d/classes.jar" -d "$target/classes" -x "META-INF/*" || [ $? -eq 11 ]; fi
     touch "$d/.done"
   fi
   if [ -d "$d/res" ]; then resargs+=(-S "$d/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -n "$pkg" ]; then pkgs+=("$pkg"); fi
 done
+assets=(); if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
 extra=$(IFS=:; echo "${pkgs[*]}:com.zentetec.xy")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$target/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${resargs[@]}" -A "$base/src/main/assets" \
+  -S "$base/src/main/res" "${resargs[@]}" "${assets[@]}" \
   --extra-packages "$extra" -I "$framework" -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

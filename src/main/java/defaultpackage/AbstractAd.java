@@ -103,14 +103,14 @@ public abstract class AbstractAd implements AdProvider{
     public boolean isValidLast(){
         if(mAdObject == null){
             if(mbTestDevice) {
-                Logger2.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode(""));
+                Logger.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode(""));
             }
             return false;
         }
         // 8: 已销毁
         if(mState == 8){
             if(mbTestDevice) {
-                Logger2.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode(""));
+                Logger.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode(""));
             }
             return false;
         }
@@ -118,21 +118,21 @@ public abstract class AbstractAd implements AdProvider{
         long period = now - mLastLoadedTime;
         boolean isLast = period > getAdValidPeriod() - AD_VALID_PERIOD_LAST && period < getAdValidPeriod();
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode("") + isLast);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode("") + isLast);
         }
         return isLast;
     }
     public boolean isValid(){
         if(mAdObject == null){
             if(mbTestDevice) {
-                Logger2.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode(""));
+                Logger.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode(""));
             }
             return false;
         }
         // 6: 已关闭, 8: 已销毁
         if(mState == 6 || mState == 8){
             if(mbTestDevice) {
-                Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode(""));
+                Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode(""));
             }
             return false;
         }
@@ -140,7 +140,7 @@ public abstract class AbstractAd implements AdProvider{
         long period = now - mLastLoadedTime;
         boolean isValid = period < getAdValidPeriod();
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + isValid);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + isValid);
         }
         return isValid;
     }
@@ -159,7 +159,7 @@ public abstract class AbstractAd implements AdProvider{
             mState = 1;
             mPlacementId = uuid;
             if(mbTestDevice) {
-                Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + (mPlacementId == null ? StringCipher.decode("") : mPlacementId) + StringCipher.decode("") + mBatUnitId);
+                Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + (mPlacementId == null ? StringCipher.decode("") : mPlacementId) + StringCipher.decode("") + mBatUnitId);
             }
         }
 
@@ -192,7 +192,7 @@ public abstract class AbstractAd implements AdProvider{
                 } catch (Exception e) {
                     onAdError(e.toString());
                     if(mbTestDevice) {
-                        Logger2.error(StringCipher.decode(""), StringCipher.decode("") + e.toString());
+                        Logger.error(StringCipher.decode(""), StringCipher.decode("") + e.toString());
                     }
                 }
             }
@@ -256,7 +256,7 @@ public abstract class AbstractAd implements AdProvider{
         cancelTimer();
 
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + error + StringCipher.decode("")  + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + error + StringCipher.decode("")  + mPlacementId);
         }
         statisicsError(mPlacementId, error);
         if(mStatisticBuilder != null) {
@@ -274,7 +274,7 @@ public abstract class AbstractAd implements AdProvider{
 
     public void onAdRequest() {
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         statisics(mPlacementId, StringCipher.decode(""));
         String serviceAdScene = StringCipher.decode("");
@@ -307,7 +307,7 @@ public abstract class AbstractAd implements AdProvider{
         mIsAdClick = false;
         mLastLoadedTime = System.currentTimeMillis();
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + obj.getClass().getName() + "   " + mPlacementId + StringCipher.decode("") + mGdtEcpm);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + obj.getClass().getName() + "   " + mPlacementId + StringCipher.decode("") + mGdtEcpm);
         }
         statisics(mPlacementId, StringCipher.decode(""));
         String serviceAdScene = StringCipher.decode("");
@@ -336,7 +336,7 @@ public abstract class AbstractAd implements AdProvider{
     public void onAdClose() {
         if(mState == 6 || mState == 8) return;
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         mState = 6;
         if(mAdListener != null && hasBeenShown())
@@ -357,12 +357,12 @@ public abstract class AbstractAd implements AdProvider{
     public synchronized void onAdImpression() {
         if(mIsAdImpression) {
             if(mbTestDevice) {
-                Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+                Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
             }
             return;
         }
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         statisics(mPlacementId, StringCipher.decode(""));
         mState = 4;
@@ -396,7 +396,7 @@ public abstract class AbstractAd implements AdProvider{
         } else {
             UroiReporter.getInstance().report(mPlacementId, UROIAdEnum.Operate.ad_show, sdkName());
         }
-        Logger2.debug(TAG, StringCipher.decode("") + mMyEcpm + StringCipher.decode("") + mGdtEcpm);
+        Logger.debug(TAG, StringCipher.decode("") + mMyEcpm + StringCipher.decode("") + mGdtEcpm);
 
         if(!CounterStore.getInstance().getBoolean(StringCipher.decode(""), false)) {
             int firstCount = CounterStore.getInstance().getInt(FIRST_N_AD_SHOW_COUNT, 0);
@@ -477,12 +477,12 @@ public abstract class AbstractAd implements AdProvider{
     public void onAdClicked() {
         if(mIsAdClick) {
             if(mbTestDevice) {
-                Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+                Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
             }
             return;
         }
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         statisics(mPlacementId, StringCipher.decode(""));
         String serviceAdScene = StringCipher.decode("");
@@ -521,7 +521,7 @@ public abstract class AbstractAd implements AdProvider{
     @Override
     public void destroy() {
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         destroySelf();
     }
@@ -532,7 +532,7 @@ public abstract class AbstractAd implements AdProvider{
         }
     }
     private void destroySelf(){
-        StatisticsRecorder.getInstance().release(mStatisticBuilder);
+        StatisticsRecorder.getInstance().remove(mStatisticBuilder);
         final Object adObject = mAdObject;
         runUIThread(new Runnable() {
             @Override
@@ -541,7 +541,7 @@ public abstract class AbstractAd implements AdProvider{
                     destroyInternal(adObject);
                 } catch (Exception e) {
                     if(mbTestDevice) {
-                        Logger2.error(StringCipher.decode(""), StringCipher.decode("") + e.toString());
+                        Logger.error(StringCipher.decode(""), StringCipher.decode("") + e.toString());
                     }
                 }
             }
@@ -619,7 +619,7 @@ public abstract class AbstractAd implements AdProvider{
         }
         mIsAdDownloadStart = true;
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         if(mAdListener != null)
             mAdListener.onDownloadStart();
@@ -634,7 +634,7 @@ public abstract class AbstractAd implements AdProvider{
         }
         mIsAdTryPlay = true;
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         if(mStatisticBuilder != null) {
             mStatisticBuilder.addSdkName(sdkName()).addUnitId(mPlacementId).statistic(StringCipher.decode(""));
@@ -657,7 +657,7 @@ public abstract class AbstractAd implements AdProvider{
         }
         mIsAdDownloadFinish = true;
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         String serviceAdScene = StringCipher.decode("");
         String funEntry = StringCipher.decode("");
@@ -685,7 +685,7 @@ public abstract class AbstractAd implements AdProvider{
         }
         mIsAdActive = true;
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         if(mStatisticBuilder != null) {
             mStatisticBuilder.addSdkName(sdkName()).addUnitId(mPlacementId).statistic(StringCipher.decode(""));
@@ -704,7 +704,7 @@ public abstract class AbstractAd implements AdProvider{
         }
         mIsAdInstall = true;
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         String serviceAdScene = StringCipher.decode("");
         String funEntry = StringCipher.decode("");
@@ -756,7 +756,7 @@ public abstract class AbstractAd implements AdProvider{
 
     public void registerViewForInteractionInternal(View view, View dislike, List<View> clickableList) {
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
     }
 
@@ -773,7 +773,7 @@ public abstract class AbstractAd implements AdProvider{
 
     public void unregisterViewForInteractionInternal(Object obj) {
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
     }
 
@@ -788,20 +788,20 @@ public abstract class AbstractAd implements AdProvider{
 
     public void registerViewForInteractionInternal(View view, View dislike, ImageView videoControllImage, List<View> clickableList) {
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
     }
 
     public void onRenderSuccess() {
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("")  + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         if(mAdListener != null)
             mAdListener.onRenderSuccess();
     }
     public void onSkippedVideo() {
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         statisics(mPlacementId, StringCipher.decode(""));
         mState = 11;
@@ -810,7 +810,7 @@ public abstract class AbstractAd implements AdProvider{
     }
     public void onVideoComplete() {
         if(mbTestDevice) {
-            Logger2.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode("") + mPlacementId);
+            Logger.debug(TAG, sdkName() + StringCipher.decode("") + mSceneName + StringCipher.decode("") + mPlacementId);
         }
         statisics(mPlacementId, StringCipher.decode(""));
         mState = 10;

@@ -1325,4 +1325,119 @@ public class AppPreferences {
         MMKV.mmkvWithID("new_user").encode("banner_add_time", currentindex + offsetSecond);
     }
 
+    public static void markCrashReportEnabled() {
+        PrefsManager.getInstance().putBoolean("CRASH_REPORT_ENABLED", true);
+    }
+
+    /**
+     * Device identifiers go to the server only after the user agreed to the privacy terms.
+     */
+    public static boolean isDeviceIdEnabled() {
+        return isUserAgreed();
+    }
+
+    public static boolean isNeedFirstFlag() {
+        return PrefsManager.getInstance().getBoolean("NEED_FIRST_FLAG", true);
+    }
+
+    public static void clearNeedFirstFlag() {
+        PrefsManager.getInstance().putBoolean("NEED_FIRST_FLAG", false);
+    }
+
+    public static boolean hasPendingExitFlag() {
+        return PrefsManager.getInstance().getBoolean("PENDING_EXIT_FLAG", false);
+    }
+
+    public static void clearPendingExitFlag() {
+        PrefsManager.getInstance().putBoolean("PENDING_EXIT_FLAG", false);
+    }
+
+    public static boolean shouldEnableWindows() {
+        return PrefsManager.getInstance().getBoolean("ENABLE_WINDOWS", false);
+    }
+
+    public static String getCpuUserId() {
+        return PrefsManager.getInstance().getString("CPU_USER_ID", "");
+    }
+
+    public static void setCpuUserId(String uid) {
+        PrefsManager.getInstance().putString("CPU_USER_ID", uid);
+    }
+
+    public static int getNetSafeScore() {
+        return PrefsManager.getInstance().getInt("NET_SAFE_SCORE", 0);
+    }
+
+    public static void setNetSafeScore(int score) {
+        PrefsManager.getInstance().putInt("NET_SAFE_SCORE", score);
+    }
+
+    public static void recordNetSafeTime() {
+        PrefsManager.getInstance().putLong("NET_SAFE_TIME", System.currentTimeMillis());
+    }
+
+    public static String getSpeedupDate() {
+        return PrefsManager.getInstance().getString("SPEEDUP_DATE", "");
+    }
+
+    public static void setSpeedupDate(String date) {
+        PrefsManager.getInstance().putString("SPEEDUP_DATE", date);
+    }
+
+    public static int getSpeedupDailyCount() {
+        return PrefsManager.getInstance().getInt("SPEEDUP_DAILY_COUNT", 0);
+    }
+
+    public static void setSpeedupDailyCount(int count) {
+        PrefsManager.getInstance().putInt("SPEEDUP_DAILY_COUNT", count);
+    }
+
+    public static void recordSpeedupTime() {
+        PrefsManager.getInstance().putLong("SPEEDUP_TIME", System.currentTimeMillis());
+    }
+
+    public static void setBackgroundAppCount(int count) {
+        PrefsManager.getInstance().putInt("BACKGROUND_APP_COUNT", count);
+    }
+
+    public static int getWifiSpeedUpPercent() {
+        return PrefsManager.getInstance().getInt("WIFI_SPEED_UP_PERCENT", 0);
+    }
+
+    public static void setWifiSpeedUpPercent(int percent) {
+        PrefsManager.getInstance().putInt("WIFI_SPEED_UP_PERCENT", percent);
+    }
+
+    public static void recordDeepCleanTime() {
+        PrefsManager.getInstance().putLong("DEEP_CLEAN_TIME", System.currentTimeMillis());
+    }
+
+    public static void setWechatJunkSize(float size) {
+        PrefsManager.getInstance().putFloat("WECHAT_JUNK_SIZE", size);
+    }
+
+    public static void setVideoJunkSize(float size) {
+        PrefsManager.getInstance().putFloat("VIDEO_JUNK_SIZE", size);
+    }
+
+    public static void setDeepJunkSize(float size) {
+        PrefsManager.getInstance().putFloat("DEEP_JUNK_SIZE", size);
+    }
+
+    public static long getLastTestTime() {
+        return PrefsManager.getInstance().getLong("LAST_TEST_TIME", 0L);
+    }
+
+    public static void updateTestTime() {
+        PrefsManager.getInstance().putLong("LAST_TEST_TIME", System.currentTimeMillis());
+    }
+
+    public static int getTestScore() {
+        return PrefsManager.getInstance().getInt("TEST_SCORE", 0);
+    }
+
+    public static void setTestScore(int score) {
+        PrefsManager.getInstance().putInt("TEST_SCORE", score);
+    }
+
 }

@@ -93,7 +93,7 @@ public abstract class BaseAdController implements AdProvider {
         AdEventReporter.getInstance().reportClick(adEventScene, sdkName(), placementId, getAdType(), priorityTag, priority);
 
         if (gdtEcpm > 0.000001) {
-            UroiReporter.getInstance().reportWithPrice(placementId, UROIAdEnum.Operate.ad_click, sdkName(), UROIAdEnum.UnionType.waterfall_floor, String.valueOf(gdtEcpm * 100000));
+            UroiReporter.getInstance().reportWaterfall(placementId, UROIAdEnum.Operate.ad_click, sdkName(), UROIAdEnum.UnionType.waterfall_floor, String.valueOf(gdtEcpm * 100000));
         } else {
             UroiReporter.getInstance().report(placementId, UROIAdEnum.Operate.ad_click, sdkName());
         }
@@ -191,7 +191,7 @@ public abstract class BaseAdController implements AdProvider {
         AdEventReporter.getInstance().reportShow(adEventScene, sdkName(), placementId, getAdType(), priorityTag, priority, ecpm);
 
         if (gdtEcpm > 0.000001) {
-            UroiReporter.getInstance().reportWithPrice(placementId, UROIAdEnum.Operate.ad_show, sdkName(), UROIAdEnum.UnionType.waterfall_floor, String.valueOf(gdtEcpm * 100000));
+            UroiReporter.getInstance().reportWaterfall(placementId, UROIAdEnum.Operate.ad_show, sdkName(), UROIAdEnum.UnionType.waterfall_floor, String.valueOf(gdtEcpm * 100000));
         } else {
             UroiReporter.getInstance().report(placementId, UROIAdEnum.Operate.ad_show, sdkName());
         }
@@ -199,14 +199,14 @@ public abstract class BaseAdController implements AdProvider {
         if (!CounterStore.getInstance().getBoolean(StringCipher.decode(""), false)) {
             int showCount = CounterStore.getInstance().getInt(StringCipher.decode(""), 0);
             CounterStore.getInstance().putInt(StringCipher.decode(""), showCount + 1);
-            CpmRuleConfig.CpmRule rule = (CpmRuleConfig.CpmRule) ModuleCenter.getInstance().getConfig(150, CpmRuleConfig.class);
+            CpmRuleConfig.Rule rule = (CpmRuleConfig.Rule) ModuleCenter.getInstance().getConfig(150, CpmRuleConfig.class);
             if (rule != null) {
                 int dayCpmCount = CounterStore.getInstance().getInt(StringCipher.decode(""), 0);
-                int ruleCount = rule.getRuleCount();
-                double dayCpm = rule.getDayCpm();
-                double dayTime = rule.getDayTime();
-                double accuracyPeriod = rule.getAccuracyPeriod();
-                int accuracyCount = rule.getAccuracyCount();
+                int ruleCount = rule.getFirstShowCount();
+                double dayCpm = rule.getCpmThreshold();
+                double dayTime = rule.getTotalCpmThreshold();
+                double accuracyPeriod = rule.getValidHours();
+                int accuracyCount = rule.getStandardCount();
 
                 if (ecpm >= dayCpm) {
                     dayCpmCount += 1;

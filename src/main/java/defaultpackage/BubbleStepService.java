@@ -1,6 +1,7 @@
 package defaultpackage;
 
 import com.evvemex.base.framework.BaseResponse;
+import io.reactivex.Observable;
 import com.dormelin.go2.bean.request.GetBubbleCoinRequest;
 import com.dormelin.go2.bean.request.GetNewRewardRequest;
 import com.dormelin.go2.bean.request.StepBubbleRequest;

@@ -5,6 +5,14 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
+import okhttp3.Request;
+import okio.Timeout;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
 /**
  * Call adapter factory that wraps each Call so its async callbacks run on callbackExecutor instead
  * of the delegate's callback thread.
@@ -72,6 +80,21 @@ public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
         @Override
         public boolean isCanceled() {
             return delegate.isCanceled();
+        }
+
+        @Override
+        public boolean isExecuted() {
+            return delegate.isExecuted();
+        }
+
+        @Override
+        public Request request() {
+            return delegate.request();
+        }
+
+        @Override
+        public Timeout timeout() {
+            return delegate.timeout();
         }
 
         @Override

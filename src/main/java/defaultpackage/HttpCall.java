@@ -2,6 +2,9 @@ package defaultpackage;
 
 import java.io.IOException;
 
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * 本地封装的http请求
  */

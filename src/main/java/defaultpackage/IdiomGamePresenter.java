@@ -26,6 +26,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 /**
  * Builds 4x4 idiom puzzles from the local database, submits answers, and keeps remaining attempts
  * and progress in step with server replies.
@@ -78,7 +82,7 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                         remainingCount = taskDetail.getTaskMaxCount() - taskDetail.getCurrentCount();
                         taskCurrentCount = taskDetail.getCurrentCount();
                         //显示奖励列表
-                        getView().showTaskDetail(taskDetail);
+                        getView().onTaskDetail(taskDetail);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -86,7 +90,7 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                         // The view always shows the error. Only ApiException is logged: 1001 with
                         // reason json_error, 1002 while offline with the offline reason, anything
                         // else with its display message or "unknown".
-                        getView().showError();
+                        getView().showTip();
                         if (throwable instanceof ApiException) {
                             ApiException apiException = (ApiException) throwable;
                             if ("1001".equals(apiException.getCode())) {
@@ -94,7 +98,7 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                                         "apiName", "queryIdiomDetail",
                                         "reason", "json_error"
                                 });
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 EventTracker.onEvent("apiException", new String[]{
                                         "code", apiException.getCode(),
                                         "apiName", "queryIdiomDetail",
@@ -129,7 +133,7 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
             return true;
         } else {
             // The copy runs on the io scheduler; its result is handled on the main thread.
-            addDisposable(FlowableBase.just(f).subscribeOn(IoScheduler.io()).map(new Function<File, Boolean>() {
+            addDisposable(Flowable.just(f).subscribeOn(IoScheduler.io()).map(new Function<File, Boolean>() {
                 @Override
                 public Boolean apply(File file) throws Exception {
                     boolean ret = false;
@@ -181,16 +185,16 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                         dbReady = true;
                         //启动预加载
                         idiomRepo.preload();
-                        getView().onDatabaseReady();
+                        getView().onNextQuestion();
                     } else {
                         dbReady = false;
-                        getView().onDatabaseError();
+                        getView().showTip();
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    getView().onDatabaseError();
+                    getView().showTip();
                 }
             }));
         }
@@ -312,7 +316,7 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                         //答案
                         blankChar = idiom.getWord().substring(charPosInt, charPosInt + 1);
                         //回调填充空白格
-                        getView().showPuzzle(puzzleSrc, blankPos);
+                        getView().showQuestion(puzzleSrc, blankPos);
                         //从成语库中选出答案插入的位置
                         List<String> answerSrc = idiomRepo.getCandidates(new int[]{idiom.get_id(), pairIdiomIdInt}, blankChar);
                         //插入答案
@@ -321,7 +325,7 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                         // for getInsertPos.
                         answerSrc.add(insertPos, blankChar);
                         //回调显示答案候选区
-                        getView().showCandidates(answerSrc);
+                        getView().showAlternatives(answerSrc);
                     } else {
                         prepareNextQuestion();
                     }
@@ -368,7 +372,7 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
         }
 
         //回调填充空白格
-        getView().showPuzzle(puzzleSrc, blankPos);
+        getView().showQuestion(puzzleSrc, blankPos);
         //从成语库中选出答案插入的位置
         List<String> answerSrc = idiomRepo.getCandidates(new int[]{idiom.get_id()}, blankChar);
         //插入答案
@@ -376,7 +380,7 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
         // Unlike the pair path, this position is not stored in insertPos.
         answerSrc.add(pos, blankChar);
         //回调显示答案候选区
-        getView().showCandidates(answerSrc);
+        getView().showAlternatives(answerSrc);
     }
 
     /**
@@ -386,12 +390,12 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
         // With no attempts left nothing is sent, but the view still gets showNoChance and
         // onRequestComplete.
         if (remainingCount <= 0) {
-            getView().showNoChance();
-            getView().onRequestComplete();
+            getView().onTimesUsedUp();
+            getView().onAnswerFinished();
             return;
         }
 
-        getView().showSelectedAnswer(value);
+        getView().onAnswerChecked(value);
         //比较
         if (blankChar != null && blankChar.equals(value)) {
             requestIdiomGame(true);
@@ -414,13 +418,13 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                 .compose(IoScheduler2.transformer())
                 .compose(MainScheduler.getInstance().transformer())
                 .observeOn(MainThreadScheduler.mainThread())
-                .delay(300, TimeUnit.MILLISECONDS)
+                .delay(300, TimeUnit.MILLISECONDS, MainThreadScheduler.mainThread())
                 .subscribe(new Consumer<IdiomGetResponse>() {
                     @Override
                     public void accept(IdiomGetResponse idiomGetResponse) throws Exception {
                         // A null reply only completes the request; counters stay as they were.
                         if (idiomGetResponse == null) {
-                            getView().onRequestComplete();
+                            getView().onAnswerFinished();
                             return;
                         }
                         //添加金币记录
@@ -446,17 +450,17 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                         if (remainingCount > 0) {
                             // Remaining can be zero or less when current reaches max; the view
                             // then gets 0 and showNoChance, e.g. max 20 with current 20.
-                            getView().showRemainingTimes(remainingCount);
+                            getView().updateLeftTimes(remainingCount);
                         } else {
-                            getView().showRemainingTimes(0);
-                            getView().showNoChance();
+                            getView().updateLeftTimes(0);
+                            getView().onTimesUsedUp();
                         }
 
-                        getView().showProgress(taskCurrentCount);
+                        getView().updateProgress(taskCurrentCount);
 
-                        getView().showCurrentCount(taskCurrentCount);
+                        getView().updateRewardWithdrawState(taskCurrentCount);
 
-                        getView().updateRewardList(taskCurrentCount, false);
+                        getView().updateRewardBox(taskCurrentCount, false);
 
                         idiomGetResponse.getRewardCoin();
                         idiomGetResponse.getObtainCoin();
@@ -466,14 +470,14 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                             // params it gets no video, multiple 0 and zero active coins.
                             CoinLayoutParams params = idiomGetResponse.getCoinLayoutParam();
                             if (params != null) {
-                                getView().showRewardDialog(idiomGetResponse.getObtainCoin(), params.isDisplayIncentiveVideo(), params.getMultiple(), idiomGetResponse.getDisplayVideoType(), params.getActiveCoin(), params.getActiveCoinPage());
+                                getView().showRightAnswerDialog(idiomGetResponse.getObtainCoin(), params.isDisplayIncentiveVideo(), params.getMultiple(), idiomGetResponse.getDisplayVideoType(), params.getActiveCoin(), params.getActiveCoinPage());
                             } else {
-                                getView().showRewardDialog(idiomGetResponse.getObtainCoin(), false, 0, idiomGetResponse.getDisplayVideoType(), 0, 0);
+                                getView().showRightAnswerDialog(idiomGetResponse.getObtainCoin(), false, 0, idiomGetResponse.getDisplayVideoType(), 0, 0);
                             }
                         } else {
-                            getView().showWrongAnswer(idiomGetResponse.getDisplayVideoType());
+                            getView().showWrongAnswerDialog(idiomGetResponse.getDisplayVideoType());
                         }
-                        getView().onRequestComplete();
+                        getView().onAnswerFinished();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -484,16 +488,16 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                             // generic error; logging follows the same code rules as
                             // loadTaskDetail.
                             if (ApiExceptionEnum.INVALID_REQUEST.code.equals(apiException.getCode())) {
-                                getView().showNoChance();
+                                getView().onTimesUsedUp();
                             } else {
-                                getView().showError();
+                                getView().showTip();
                             }
                             if ("1001".equals(apiException.getCode())) {
                                 EventTracker.onEvent("apiAnalysisError", new String[]{
                                         "apiName", "idiomGame",
                                         "reason", "json_error"
                                 });
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 EventTracker.onEvent("apiException", new String[]{
                                         "code", apiException.getCode(),
                                         "apiName", "idiomGame",
@@ -508,7 +512,7 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                             }
                         }
                         // Runs on every error path, so the view always gets a completion signal.
-                        getView().onRequestComplete();
+                        getView().onAnswerFinished();
                     }
                 }));
     }
@@ -543,12 +547,12 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
 
                         // taskDetail has already been replaced by the server's config, so
                         // getTaskDetail reflects the exchange when the view is told.
-                        getView().onRewardExchanged(index, response);
+                        getView().onBoxCoinResult(index, response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        getView().showError();
+                        getView().showTip();
                         if (throwable instanceof ApiException) {
                             ApiException apiException = (ApiException) throwable;
                             if ("1001".equals(apiException.getCode())) {
@@ -556,7 +560,7 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                                         "apiName", "idiomToCoin",
                                         "reason", "json_error"
                                 });
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 EventTracker.onEvent("apiException", new String[]{
                                         "code", apiException.getCode(),
                                         "apiName", "idiomToCoin",

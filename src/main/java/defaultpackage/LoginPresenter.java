@@ -1,4 +1,5 @@
 package defaultpackage;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -22,6 +23,8 @@ import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
 import com.dormelin.go2.mvp.view.fragment.IdiomFragment;
+
+import io.reactivex.Observable;
 
 /**
  * Presenter for device, user and WeChat login and for logout. Every request runs through
@@ -90,7 +93,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                         // The coin count follows the payload and falls to 0 on null. onLoginResult
                         // is called even with null, so the view must accept null.
                         mUserManager.setGoldCoinNumber(data == null ? 0 : data.getGoldcoinNumber());
-                        getView().onLoginResult(data);
+                        getView().onUserInfoLoaded(data);
                     }
                 }, new ResultConsumer<Throwable>() {
                     @Override
@@ -124,7 +127,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         logoutRequest.setUserUuid(mUserManager.getUserInfo().getUserUuid());
         mUserManager.setUserInfo((UserInfo) null);
         mUserManager.setGoldCoinNumber(0);
-        AppEventBus.getDefault().post(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
 
         addDisposable(mLoginApi.logout(logoutRequest)
                 .compose(IoScheduler2.get())
@@ -190,7 +193,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                             AdEventReporter.getInstance().report(AppComponent.getInstance().getAppInfo());
                         }
                         mUserManager.setGoldCoinNumber(data == null ? 0 : data.getGoldcoinNumber());
-                        getView().onLoginResult(data);
+                        getView().onUserInfoLoaded(data);
                     }
                 }, new ResultConsumer<Throwable>() {
                     @Override
@@ -236,13 +239,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                             // The coin count is set before LoginEvent is posted, so listeners
                             // already see the new count.
                             mUserManager.setGoldCoinNumber(userInfo.getGoldcoinNumber());
-                            AppEventBus.getDefault().post(new LoginEvent());
+                            EventBus.getDefault().post(new LoginEvent());
                             // Dismissing the dialog and querying config are deferred by 50 ms
                             // through ThreadPool.runUITask rather than run inline.
                             ThreadPool.runUITask(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AppEventBus.getDefault().post(new OtherDeviceLoginDialogDismissEvent());
+                                    EventBus.getDefault().post(new OtherDeviceLoginDialogDismissEvent());
                                     queryConfig(userInfo.getUserUuid());
                                 }
                             }, 50L);
@@ -307,20 +310,20 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
 
     /**
      * Sends the user config request and the V2 config request, both on IO, and merges them with
-     * RxStream.combine before delivering on the main thread.
+     * Observable.merge before delivering on the main thread.
      */
     public void queryConfig(String userUuid) {
         QueryConfigRequest request = new QueryConfigRequest();
         request.setUserUuid(userUuid);
         request.setAppname("com.gold.wifi");
-        RxStream<ConfigResponse> observable = mConfigManager.queryConfig(request).compose(IoScheduler2.get());
+        Observable<ConfigResponse> observable = mConfigManager.queryConfig(request).compose(IoScheduler2.get());
 
         QueryConfigRequestV2 request2 = new QueryConfigRequestV2();
         request2.setAppname("com.gold.wifi");
-        RxStream<ConfigResponse> observable2 = mConfigManager.queryConfigV2(request2).compose(IoScheduler2.get());
+        Observable<ConfigResponse> observable2 = mConfigManager.queryConfigV2(request2).compose(IoScheduler2.get());
 
 
-        addDisposable(RxStream.combine(observable, observable2)
+        addDisposable(Observable.merge(observable, observable2)
                 .compose(MainScheduler.getInstance().get())
                 .subscribe(new ResultConsumer<ConfigResponse>() {
                     @Override
@@ -329,11 +332,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                         // posted only when saveConfig reports the config ready. Otherwise the
                         // login screen stays open with no message.
                         if (mConfigManager.saveConfig(configResponse).isConfigReady()) {
-                            IdiomFragment.setDisplayAdPercent(configResponse.getIdiomDisplayAdPercent());
+                            IdiomFragment.saveFloatPreference(configResponse.getIdiomDisplayAdPercent());
                             if (getView() instanceof LoginActivity) {
                                 ((LoginActivity) getView()).finish();
                             }
-                            AppEventBus.getDefault().post(new ConfigReadyEvent());
+                            EventBus.getDefault().post(new ConfigReadyEvent());
                         }
                     }
                 }, new ResultConsumer<Throwable>() {
@@ -363,6 +366,6 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
     @Override
     public boolean isWxAvailable(IWXAPI mWxApi) {
         // WeChat login needs the app both installed and supporting the API.
-        return mWxApi.isWXAppInstalled() && mWxApi.isWXAppSupportAPI();
+        return mWxApi.isWXAppInstalled() && mWxApi.getWXAppSupportAPI() > 0;
     }
 }

@@ -5,6 +5,10 @@ import android.net.TrafficStats;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 /**
  * 网速统计类  网速的单位是KB
  *
@@ -68,7 +72,7 @@ public class NetSpeedMonitor {
         // The baseline is taken before the timer starts, so the first tick measures from start().
         lastRxBytes = getTotalRxKb();
         lastTime = System.currentTimeMillis();
-        timerDisposable = Observable.d(1000L, TimeUnit.MILLISECONDS).b(1000L, TimeUnit.MILLISECONDS).a(MainThreadScheduler.mainThread()).b(new Consumer<Long>() {
+        timerDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS).delay(1000L, TimeUnit.MILLISECONDS).observeOn(MainThreadScheduler.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 updateSpeed();

@@ -1,4 +1,5 @@
 package defaultpackage;
+import org.greenrobot.eventbus.EventBus;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -20,6 +21,9 @@ import com.evvemex.base.http.Exception.ApiException;
 import com.gold.wifi.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import com.ui.BackgroundAlphaView;
 import com.ui.Bas;
 import com.ui.LinePathAnimLayout;
@@ -56,7 +60,7 @@ public class NewUserRedEnvelopeDoubleView extends BaseDialogView<AdSettings.AdIn
     // 状态图标
     public ImageView statusIcon;
     //请求订阅
-    public le1 requestDisposable;
+    public Disposable requestDisposable;
     // 是否可翻倍
     public boolean doubleAvailable;
     //新人红包配置
@@ -97,8 +101,8 @@ public class NewUserRedEnvelopeDoubleView extends BaseDialogView<AdSettings.AdIn
         request.setAppname("com.gold.wifi");
         request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
         requestDisposable = coinRepository.doubleCoin(request)
-                .a(IoScheduler2.transformer())
-                .a(MainScheduler.getInstance().transformer()).a(new ve1<DoubleCoinResponse>() {
+                .compose(IoScheduler2.transformer())
+                .compose(MainScheduler.getInstance().transformer()).subscribe(new Consumer<DoubleCoinResponse>() {
                     @Override
                     public void accept(DoubleCoinResponse response) throws Exception {
                         // A null response counts as failure: show a toast, dismiss, and leave
@@ -109,7 +113,7 @@ public class NewUserRedEnvelopeDoubleView extends BaseDialogView<AdSettings.AdIn
                             return;
                         }
                         //通知金币变化
-                        lj1.d().b(new CoinChangeEvent(response.getCurrentCoin(), true));
+                        EventBus.getDefault().post(new CoinChangeEvent(response.getCurrentCoin(), true));
                         // The local balance takes the server's current total. The obtained amount
                         // goes only to the coin record below.
                         userInfoManager.updateCoin(response.getCurrentCoin());
@@ -123,7 +127,7 @@ public class NewUserRedEnvelopeDoubleView extends BaseDialogView<AdSettings.AdIn
                         builder.applyTo(task);
                         task.show();
                     }
-                }, new ve1<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Every error dismisses first. Only ApiException also gets a toast and an
@@ -437,7 +441,7 @@ public class NewUserRedEnvelopeDoubleView extends BaseDialogView<AdSettings.AdIn
         if (bonusLoader == null) {
             bonusLoader = new QuizBoxVideoAd(task.getActivity(), AppComponent.getInstance().getConfig().getAdSource(), 2097152L, AdSettings.class, null, "getNewUserBonusad", "getNewUserBonusad");
             bonusLoader.setStatParams("coinGet", "newUserRedBag");
-            bonusLoader.setListener(new QuizBoxVideoAd.Listener() {
+            bonusLoader.setListener(new QuizBoxVideoAd.AdListener() {
                 @Override
                 public void onReward(int reward, int times, boolean isAuto) {
                     //视频播放完成，恢复弹窗显示
@@ -465,7 +469,7 @@ public class NewUserRedEnvelopeDoubleView extends BaseDialogView<AdSettings.AdIn
             @Override
             public void run() {
                 //发起广告请求
-                bonusLoader.load(1, 0, 0, 0);
+                bonusLoader.show(1, 0, 0, 0);
             }
         };
         // Without direct play, the window is hidden (INVISIBLE keeps its layout), the tip fragment

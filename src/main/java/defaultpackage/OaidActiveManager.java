@@ -1,4 +1,5 @@
 package defaultpackage;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,6 +17,10 @@ import com.dormelin.go2.bean.request.ActiveUserRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * OAID 激活
@@ -278,9 +283,9 @@ public class OaidActiveManager extends BasePresenter<Object> implements ActiveUs
         }
 
         addDisposable(deviceInfo.requestActiveUser(request)
-                .a(IoScheduler.transformer())
-                .a(MainScheduler.getInstance().transformer())
-                .a(new Consumer<Object>() {
+                .compose(IoScheduler.transformer())
+                .compose(MainScheduler.getInstance().transformer())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         activeRequested = false;
@@ -321,7 +326,7 @@ public class OaidActiveManager extends BasePresenter<Object> implements ActiveUs
                                             ModuleCenter.getInstance().registerReceiver(screenReceiver, 120, new int[0]);
                                         }
                                     } else {
-                                        EventBus.d().b(new ActiveEvent(true));
+                                        EventBus.getDefault().post(new ActiveEvent(true));
                                     }
                                     AppComponent.getInstance().setChannel(cur);
                                 }
@@ -354,7 +359,7 @@ public class OaidActiveManager extends BasePresenter<Object> implements ActiveUs
                         // if requested, still reports the stay.
                         activeRequested = false;
                         imeiRetried = true;
-                        EventBus.d().b(new ActiveEvent(false));
+                        EventBus.getDefault().post(new ActiveEvent(false));
 
                         if (disposableCall) {
                             secondDayStay(oaid);
@@ -419,15 +424,15 @@ public class OaidActiveManager extends BasePresenter<Object> implements ActiveUs
                                         !TextUtils.isEmpty(e.getDisplayMessage()) ? e.getDisplayMessage() : "unknown");
                                 // Every 1400 reply while retries are enabled schedules one more
                                 // attempt.
-                                if(AppPreferences.isActiveRetryEnabled()){
+                                if(AppPreferences.consumeRetryActive()){
                                     // Packs oaid and flag into one string for the scheduled retry;
                                     // an empty oaid gives ",true", which splits back into "" and
                                     // "true".
                                     String enc = (TextUtils.isEmpty(oaid) ? "" : oaid) + "," + String.valueOf(disposableCall);
-                                    Disposable disp = Observable.a(enc)
-                                            .b(2L, TimeUnit.SECONDS)
-                                            .b(MainThreadScheduler.mainThread())
-                                            .a(new Consumer<String>() {
+                                    Disposable disp = Observable.just(enc)
+                                            .delay(2L, TimeUnit.SECONDS)
+                                            .subscribeOn(MainThreadScheduler.mainThread())
+                                            .subscribe(new Consumer<String>() {
                                                 @Override
                                                 public void accept(String s) throws Exception {
                                                     String[] params = s.split(",");
@@ -485,7 +490,7 @@ public class OaidActiveManager extends BasePresenter<Object> implements ActiveUs
             if (presenter != null) {
                 presenter.onScreenChanged(true);
             }
-            EventBus.d().b(new ActiveEvent(true));
+            EventBus.getDefault().post(new ActiveEvent(true));
         }
     }
 
@@ -534,9 +539,9 @@ public class OaidActiveManager extends BasePresenter<Object> implements ActiveUs
         }
 
         addDisposable(deviceInfo.requestSecondDayStay(request)
-                .a(IoScheduler2.transformer())
-                .a(MainScheduler.getInstance().transformer())
-                .a(new Consumer<String>() {
+                .compose(IoScheduler2.transformer())
+                .compose(MainScheduler.getInstance().transformer())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         staySubmitted = false;

@@ -1,10 +1,12 @@
 package defaultpackage;
 
-import io.reactivex.internal.operators.flowable.FlowablePublishMulticast$MulticastSubscription;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.flowable.FlowablePublishMulticast;
 
-public final class PublishMulticastFlowable<T> extends FlowableBase<T> implements qd1<T>, le1 {
+public final class PublishMulticastFlowable<T> extends Flowable<T> implements qd1<T>, Disposable {
 
-    public void addSubscriber(FlowablePublishMulticast$MulticastSubscription<T> subscription) {
+    public void addSubscriber(FlowablePublishMulticast.MulticastSubscription<T> subscription) {
         throw null;
     }
 

@@ -1,4 +1,5 @@
 package defaultpackage;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Application;
 import android.app.Notification;
@@ -58,7 +59,7 @@ public class PushManager {
                     // Stored as JSON under this exact key, spelling included, and then also
                     // posted, so readers of the preference see the same dialog.
                     PrefsManager.getInstance().putString("PUSH_DIALOG_MASSAGE", new Gson().toJson(dialog));
-                    lj1.d().b(dialog);
+                    EventBus.getDefault().post(dialog);
                 }
             }
 

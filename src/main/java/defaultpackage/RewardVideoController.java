@@ -1,6 +1,7 @@
 package defaultpackage;
 
 import android.app.Activity;
+import android.arch.lifecycle.LifecycleOwner;
 
 import com.components.ALifecycleObserver;
 import com.zentetec.common.util.SceneStatistics;
@@ -233,7 +234,7 @@ public class RewardVideoController extends BasePresenter<AdContainerCallback> im
     public RewardVideoController(LifecycleOwner lifecycleOwner, long requestIntervalMillis, String adType, String placement) {
         // The cache key is adType followed by placement, for example "reward" and "home" give
         // "rewardhome".
-        this(lifecycleOwner, requestIntervalMillis, adType + placement, adType, placement, null);
+        this(lifecycleOwner, requestIntervalMillis, adType, placement, adType + placement, null);
     }
     public boolean loadAd(Activity activity) {
         // mLastShowTime is stamped at load time. With a 30000 ms interval, a load 10 s after the
@@ -284,7 +285,7 @@ public class RewardVideoController extends BasePresenter<AdContainerCallback> im
             // A cached ad is shown at once. Otherwise the activity is held weakly and the show
             // waits for onLoadSuccess.
             if (AdManager2.getInstance().hasAd(mAdUnitId,mAdSwitch.getStatistics())) {
-                success = tryShowAd(activity, callback);
+                return tryShowAd(activity, callback);
             } else {
                 mActivityRef = new WeakReference<>(activity);
                 mShowPending = true;
@@ -493,13 +494,13 @@ public class RewardVideoController extends BasePresenter<AdContainerCallback> im
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         if (mActivityRef != null) {
             mActivityRef.clear();
         }
         mShowPending = false;
         mCallback = null;
-        super.detach();
+        super.detachView();
     }
 
     public void onLoadError(String originAdUnitId) {

@@ -1,5 +1,9 @@
 package defaultpackage;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.util.List;
 
 public class ScaleKeyframeAnimation extends BaseKeyframeAnimation2<ScaleXY, ScaleXY> {

@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * 刮刮卡
  */
@@ -71,9 +73,9 @@ public class ScratchCardPresenter extends BasePresenter<ScratchCardView> impleme
         QueryScrapingCardCfgRequest request = new QueryScrapingCardCfgRequest();
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.getUser().getUserUuid());
-        addDisposable(cardRepository.queryScrapingCardCfg(request).a(IoScheduler2.get())  // 线程调度
-                .a(MainScheduler.getInstance().get())
-                .a(new ve1<QueryScrapingCardCfgResponse>() {
+        addDisposable(cardRepository.queryScrapingCardCfg(request).compose(IoScheduler2.get())  // 线程调度
+                .compose(MainScheduler.getInstance().get())
+                .subscribe(new Consumer<QueryScrapingCardCfgResponse>() {
                     @Override
                     public void accept(QueryScrapingCardCfgResponse queryScrapingCardCfgResponse) throws Exception {
 
@@ -131,7 +133,7 @@ public class ScratchCardPresenter extends BasePresenter<ScratchCardView> impleme
 
                     }
 
-                }, new ve1<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable != null) {
@@ -150,7 +152,7 @@ public class ScratchCardPresenter extends BasePresenter<ScratchCardView> impleme
                                 String reasonText;
                                 // 1002 with no local network gets a fixed reason. Otherwise the
                                 // display message is used, or "unknown" when it is empty.
-                                if ("1002".equals(e.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                                if ("1002".equals(e.getCode()) && !NetworkChangeReceiver.isConnected) {
                                     reasonText = "本地网络不可用";
                                 } else {
                                     reasonText = !TextUtils.isEmpty(e.getDisplayMessage()) ? e.getDisplayMessage() : "unknown";

@@ -1,5 +1,6 @@
 package defaultpackage;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,9 +15,9 @@ public final class SingleDownstreamObserver<R> implements fe1<R> {
 
     public final td1<? super R> downstream;
 
-    public final AtomicReference<le1> disposableRef;
+    public final AtomicReference<Disposable> disposableRef;
 
-    public SingleDownstreamObserver(AtomicReference<le1> disposableRef, td1<? super R> downstream) {
+    public SingleDownstreamObserver(AtomicReference<Disposable> disposableRef, td1<? super R> downstream) {
         this.disposableRef = disposableRef;
         this.downstream = downstream;
     }
@@ -32,7 +33,7 @@ public final class SingleDownstreamObserver<R> implements fe1<R> {
     }
 
     @Override
-    public void onSubscribe(le1 d) {
+    public void onSubscribe(Disposable d) {
         // The previous value is replaced without being disposed. If the shared reference is
         // already disposed, RxJava disposes d instead.
         DisposableHelper.replace(disposableRef, d);

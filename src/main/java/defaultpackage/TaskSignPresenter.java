@@ -1,4 +1,5 @@
 package defaultpackage;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.os.Build;
@@ -83,7 +84,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
      */
     public final void saveSignDetail(UserSignResponse response) {
         signDetail = response;
-        AppPreferences.b(signDetail);
+        AppPreferences.cacheObjectForUser(signDetail);
         try {
             d().b(signDetail);
         } catch (ParseException e) {
@@ -98,10 +99,10 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         }
         Logger.b("cache", "===> querySignDetail()");
         String date = DateUtil.a("yyyy-MM-dd");
-        // The cache is used only when today's yyyy-MM-dd string equals AppPreferences.c0() and a
+        // The cache is used only when today's yyyy-MM-dd string equals AppPreferences.getSignTime() and a
         // sign detail exists. The detail is taken from memory, or else loaded from preferences
         // into signDetail as a side effect of this check.
-        if (TextUtils.equals(date, AppPreferences.c0()) && (signDetail != null || (signDetail = AppPreferences.b(UserSignResponse.class)) != null)) {
+        if (TextUtils.equals(date, AppPreferences.getSignTime()) && (signDetail != null || (signDetail = AppPreferences.getCachedForCurrentUser(UserSignResponse.class)) != null)) {
             Logger.b("cache", "===> read from cache: " + signDetail.toString());
             try {
                 d().b(signDetail);
@@ -113,9 +114,9 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
 
         isRequesting = true;
         a(api.b(request)
-                .a(IoScheduler2.a())
-                .a(MainScheduler.d().a())
-                .a(response -> {
+                .compose(IoScheduler2.a())
+                .compose(MainScheduler.d().a())
+                .subscribe(response -> {
                     // The flag is cleared first, so a null reply still allows the next request.
                     isRequesting = false;
                     if (response == null) {
@@ -130,7 +131,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                     d().a(false);
                     saveSignDetail(response);
 
-                    AppPreferences.q(response.getSignCount());
+                    AppPreferences.setSignCount(response.getSignCount());
                 }, throwable -> {
                     isRequesting = false;
                     d().d(false);
@@ -162,22 +163,22 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.e().getUserUuid());
         a(api.c(request)
-                .a(IoScheduler2.a())
-                .a(MainScheduler.d().a())
-                .a(response -> {
+                .compose(IoScheduler2.a())
+                .compose(MainScheduler.d().a())
+                .subscribe(response -> {
                     if (response != null) {
                         setCurrentCoin(response.getCurrentCoin());
-                        CoinRecordManager.a(c).a(CoinRecordFromWhere.FROM_SIGN.name, response.getObtainCoin());
+                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_SIGN.name, response.getObtainCoin());
 
                         signDetail = response;
-                        AppPreferences.b(signDetail);
+                        AppPreferences.cacheObjectForUser(signDetail);
                         // Today's date is stored together with the new sign detail.
-                        AppPreferences.v(DateUtil.a("yyyy-MM-dd"));
+                        AppPreferences.setSignTime(DateUtil.a("yyyy-MM-dd"));
 
                         d().a(response);
                         d().a(false);
 
-                        AppPreferences.q(response.getSignCount()); //每天签到后立即缓存连续签到次数
+                        AppPreferences.setSignCount(response.getSignCount()); //每天签到后立即缓存连续签到次数
                         int roleId = UserManager.o().e().getRoleId();
                         // Role 1 is split by whether both phone and openid are non-empty, and role
                         // 2 is reported as tourist. Any other role sends no sign event.
@@ -201,13 +202,13 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                     if (throwable instanceof ApiException) {
                         ApiException apiException = (ApiException) throwable;
                         // Code "1001" is logged as a parse error. Code "1002" while
-                        // NetworkChangeReceiver.a is false is logged as local network unavailable.
+                        // NetworkChangeReceiver.isConnected is false is logged as local network unavailable.
                         // Any other code logs the display message, or "unknown".
                         if ("1001".equals(apiException.getCode())) {
                             //评估点1：接口解析错误
                             EventTracker.a("apiAnalysisError", new String[]{"apiName", "sign", "reason", "json_error"});
                         } else {
-                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.a) {
+                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "sign", "reason",
                                         "本地网络不可用"});
                             } else {
@@ -266,7 +267,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         int targetStepNum = userManager.e().getTargetStepNumber();
         // With no positive target, a StepTargetEvent with 0 is posted and no request is made.
         if (targetStepNum <= 0) {
-            lj1.d().b(new StepTargetEvent(0));
+            EventBus.getDefault().post(new StepTargetEvent(0));
             return;
         }
         // Steps below the target only show a message. No request is sent.
@@ -279,18 +280,18 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         request.setTargetStepNum(targetStepNum);
         request.setUserUuid(userManager.e().getUserUuid());
         a(api.a(request)
-                .a(IoScheduler2.a())
-                .a(MainScheduler.d().a())
-                .a(response -> {
+                .compose(IoScheduler2.a())
+                .compose(MainScheduler.d().a())
+                .subscribe(response -> {
                     if (response != null) {
                         // A zero balance in the reply leaves the stored balance unchanged.
                         if (response.getCurrentCoinNum() != 0) {
                             setCurrentCoin(response.getCurrentCoinNum());
                         }
-                        CoinRecordManager.a(c).a(CoinRecordFromWhere.FROM_FINISH_TARGET_STEP.name, response.getObtainCoin());
+                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_FINISH_TARGET_STEP.name, response.getObtainCoin());
                         d().n(response.getObtainCoin());
-                        AppPreferences.e(true);
-                        lj1.d().b(new TargetStepRewardEvent());
+                        AppPreferences.setStepTargetFinished(true);
+                        EventBus.getDefault().post(new TargetStepRewardEvent());
                     } else {
                         d().a("领取目标步数失败，请重試");
                     }
@@ -302,7 +303,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                             //评估点1：接口解析错误
                             EventTracker.a("apiAnalysisError", new String[]{"apiName", "finishedTargetStep", "reason", "json_error"});
                         } else {
-                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.a) {
+                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "finishedTargetStep", "reason",
                                         "本地网络不可用"});
                             } else {
@@ -333,9 +334,9 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         EventTracker.a("taskAsk");
 
         a(api.a(request)
-                .a(IoScheduler2.a())
-                .a(MainScheduler.d().a())
-                .a(response -> {
+                .compose(IoScheduler2.a())
+                .compose(MainScheduler.d().a())
+                .subscribe(response -> {
                     if (response != null) {
                         updateTasks(response);
 
@@ -361,7 +362,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                             //评估点1：接口解析错误
                             EventTracker.a("apiAnalysisError", new String[]{"apiName", "queryTask", "reason", "json_error"});
                         } else {
-                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.a) {
+                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "queryTask", "reason", "本地网络不可用"});
                             } else {
                                 //评估点2：异常请求
@@ -379,12 +380,12 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         WatchVideoRequest request = new WatchVideoRequest();
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.e().getUserUuid());
-        a(api.a(request).a(IoScheduler2.a()).a(MainScheduler.d().a())
-                .a(response -> {
+        a(api.a(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
+                .subscribe(response -> {
                     if (response != null) {
-                        IoScheduler.b().b("sp_w_r_v_t", System.currentTimeMillis());
+                        PrefsManager.getInstance().putLong("sp_w_r_v_t", System.currentTimeMillis());
 
-                        CoinRecordManager.a(c).a(CoinRecordFromWhere.FROM_WACTH_VIDEO.name, response.getObtainCoin());
+                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_WACTH_VIDEO.name, response.getObtainCoin());
                         // The balance is the server value plus the locally passed coins. For
                         // example, 500 from the server with obtainCoin 20 gives 520. The coin
                         // record logs only the server's amount.
@@ -422,7 +423,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                             //评估点1：接口解析错误
                             EventTracker.a("apiAnalysisError", new String[]{"apiName", "watchVideo", "reason", "json_error"});
                         } else {
-                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.a) {
+                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "watchVideo", "reason",
                                         "本地网络不可用"});
                             } else {
@@ -440,13 +441,13 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         InstallAppTaskRequest request = new InstallAppTaskRequest();
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.e().getUserUuid());
-        a(api.a(request).a(IoScheduler2.a()).a(MainScheduler.d().a())
-                .a(response -> {
+        a(api.a(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
+                .subscribe(response -> {
                     if (response != null) {
                         // The balance is overwritten with the reply value, zero included.
                         setCurrentCoin(response.getCurrentCoin());
                         d().q(response.getObtainCoin());
-                        CoinRecordManager.a(c).a(CoinRecordFromWhere.FROM_INSTALL_TASK.name, response.getObtainCoin());
+                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_INSTALL_TASK.name, response.getObtainCoin());
 
                         // A null detail list clears the cached tasks.
                         updateTasks(response.getDetailParamList());
@@ -458,7 +459,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                             //评估点1：接口解析错误
                             EventTracker.a("apiAnalysisError", new String[]{"apiName", "installAppTask", "reason", "json_error"});
                         } else {
-                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.a) {
+                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "installAppTask", "reason", "本地网络不可用"});
                             } else {
                                 //评估点2：异常请求
@@ -477,13 +478,13 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         request.setUserUuid(userManager.e().getUserUuid());
         request.setTaskId(taskId);
         a(api.a(request)
-                .a(IoScheduler2.a())
-                .a(MainScheduler.d().a())
-                .a(response -> {
+                .compose(IoScheduler2.a())
+                .compose(MainScheduler.d().a())
+                .subscribe(response -> {
                     if (response != null) {
                         setCurrentCoin(response.getCurrentCoin());
                         d().a(response.getObtainCoin(), taskId);
-                        CoinRecordManager.a(c).a(CoinRecordFromWhere.FROM_EXTERNALTASKREWARD.name, response.getObtainCoin());
+                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_EXTERNALTASKREWARD.name, response.getObtainCoin());
 
                         // A null detail list clears the cached tasks.
                         updateTasks(response.getDetailParamList());
@@ -495,7 +496,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                             //评估点1：接口解析错误
                             EventTracker.a("apiAnalysisError", new String[]{"apiName", "externalTaskReward", "reason", "json_error"});
                         } else {
-                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.a) {
+                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "externalTaskReward", "reason", "本地网络不可用"});
                             } else {
                                 //评估点2：异常请求
@@ -512,15 +513,15 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         UserSignRequest request = new UserSignRequest();
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.e().getUserUuid());
-        a(api.a(request).a(IoScheduler2.a()).a(MainScheduler.d().a())
-                .a(response -> {
+        a(api.a(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
+                .subscribe(response -> {
                     if (response != null) {
                         if (watchVideo) {
                             // The reward view is shown only after a video. The balance always adds
                             // showVideoCoin, for example 300 + 50 = 350.
                             d().e(response.getObtainCoin() + showVideoCoin);
                         }
-                        CoinRecordManager.a(c).a(CoinRecordFromWhere.FROM_SIGN_DOUBLE.name, response.getObtainCoin());
+                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_SIGN_DOUBLE.name, response.getObtainCoin());
 
                         setCurrentCoin(response.getCurrentCoin() + showVideoCoin);
                         saveSignDetail(response);
@@ -534,7 +535,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                             //评估点1：接口解析错误
                             EventTracker.a("apiAnalysisError", new String[]{"apiName", "doubleRewardSign", "reason", "json_error"});
                         } else {
-                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.a) {
+                            if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "doubleRewardSign", "reason", "本地网络不可用"});
                             } else {
                                 //评估点2：异常请求
@@ -598,11 +599,11 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                                     || "oppo".equals(manufacturer)
                                     || "vivo".equals(manufacturer)) {
                                 // The item is appended to every type-2 list unless
-                                // AppPreferences.I0() is true. Its count is reset to 0 of 1, so it
+                                // AppPreferences.isPermissionReward() is true. Its count is reset to 0 of 1, so it
                                 // shows as one unfinished step. taskResponses is non-null here
                                 // because otherList is only built from a non-null reply.
                                 for (TaskResponse taskResponse : taskResponses) {
-                                    if (taskResponse.getTaskTypeId() == 2 && !AppPreferences.I0()) {
+                                    if (taskResponse.getTaskTypeId() == 2 && !AppPreferences.isPermissionReward()) {
                                         List<Task> subTaskItems = taskResponse.getTaskItemList();
                                         if (subTaskItems != null) {
                                             taskItem.setCurrentCount(0);

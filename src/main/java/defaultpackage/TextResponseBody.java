@@ -1,5 +1,7 @@
 package defaultpackage;
 
+import okhttp3.MediaType;
+
 /**
  * Wraps an already open source. Type and length are the given values, not computed.
  */

@@ -20,6 +20,14 @@ public class ToastUtils {
         showToastMessage(AppContextHolder.getContext(), msg);
     }
 
+    public static void show(String msg){
+        showToast(msg);
+    }
+
+    public static void show(int msg){
+        showToastById(msg);
+    }
+
     public static void showToastMessage(Context context, String msg){
         // Null or empty text shows nothing and leaves the timing fields untouched.
         if(TextUtils.isEmpty(msg)){

@@ -14,7 +14,7 @@ public class WifiDeviceAdapter extends BaseQuickAdapter<WifiDeviceInfo, BaseView
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, WifiDeviceInfo item) {
+    public void convert(@NonNull BaseViewHolder helper, WifiDeviceInfo item) {
         String ip = item.ip;
         TextView textView = (TextView) helper.itemView;
         textView.setText(ip);

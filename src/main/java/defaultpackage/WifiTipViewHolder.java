@@ -1,4 +1,5 @@
 package defaultpackage;
+import org.greenrobot.eventbus.EventBus;
 
 import android.graphics.Color;
 import android.support.annotation.NonNull;
@@ -36,7 +37,7 @@ public class WifiTipViewHolder extends BaseBeanViewHolder {
                 switch (state) {
                     case 0:
                     case 1:
-                        lj1.d().b(new WifiStateEvent(state));
+                        EventBus.getDefault().post(new WifiStateEvent(state));
                         break;
                     case 2:
                         WifiSupportManager.enableWifi(WifiTipViewHolder.this.fragment.getContext());

@@ -13,7 +13,7 @@ import com.dormelin.go2.bean.response.ConfigResponse;
 import defaultpackage.AppPreferences;
 import defaultpackage.ConfigManager;
 import defaultpackage.NotificationHelper;
-import defaultpackage.StepRewardStore;
+import defaultpackage.CashVideoManager;
 import defaultpackage.UserManager;
 
 import java.util.Collections;
@@ -55,12 +55,12 @@ public class StepcounterPushService extends Service {
      */
     public final void sendStepCountBroadcast() {
         // Builds the step text from the reward tiers, then shows the foreground notification from
-        // StepRewardStore values. A missing step reward config returns early, so no notification
+        // CashVideoManager values. A missing step reward config returns early, so no notification
         // is shown on that path.
         int stepCount = AppPreferences.getPreviousStepCount();
         StepCountNotityBean bean = new StepCountNotityBean();
         String message = "";
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             message = "请登录！";
         } else {
             ConfigResponse.StepRewardCfgBean stepCfgBean = ConfigManager.getInstance().getStepRewardConfig();
@@ -102,10 +102,10 @@ public class StepcounterPushService extends Service {
         bean.setOnOff(true);
         bean.setStepCount(stepCount);
         StepCountNotityBean2 bean2 = new StepCountNotityBean2();
-        bean2.DAYTHRESHOLD = StepRewardStore.instance.dayThreshold;
-        bean2.currentCount = StepRewardStore.instance.getCurrentCount();
-        bean2.CASH = StepRewardStore.instance.cashAmount;
-        bean2.withdraw = AppPreferences.isSwdcoDay(StepRewardStore.instance.getWithdrawValue());
+        bean2.DAYTHRESHOLD = CashVideoManager.instance.videoCountTarget;
+        bean2.currentCount = CashVideoManager.instance.getWatchedCount();
+        bean2.CASH = CashVideoManager.instance.rewardAmount;
+        bean2.withdraw = AppPreferences.isSwdcoDay(CashVideoManager.instance.getTodayKey());
         NotificationHelper.getInstance().startForegroundNotification(this, bean2);
     }
 

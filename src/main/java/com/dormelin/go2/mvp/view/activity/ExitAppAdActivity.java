@@ -76,7 +76,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdPresenterVie
     }
 
     @Override
-    public void providePresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
         // initView calls adPresenter.loadAd, so the presenter must already be set when initView
         // runs.
         adPresenter = AdManager3.getInstance().getAdPresenter("app_exit");

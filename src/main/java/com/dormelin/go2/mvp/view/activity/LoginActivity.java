@@ -18,8 +18,8 @@ import com.dormelin.go2.bean.response.UserInfo;
 
 import defaultpackage.AdEventReporter;
 import defaultpackage.BasePresenter;
-import defaultpackage.Consumer;
-import defaultpackage.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import defaultpackage.EventTracker;
 import defaultpackage.ImmersionBarHelper;
 import defaultpackage.IoScheduler;
@@ -27,8 +27,8 @@ import defaultpackage.LoginPresenter;
 import defaultpackage.LoginView;
 import defaultpackage.Logger;
 import defaultpackage.MainThreadScheduler;
-import defaultpackage.Observable;
-import defaultpackage.Subscribe;
+import io.reactivex.Observable;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -101,23 +101,23 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     }
 
     @Override
-    public void setLoginSuccess(boolean loginSuccess) {
+    public void onWxLoginResult(boolean loginSuccess) {
         this.loginSuccess = loginSuccess;
     }
 
     @Override
-    public void providePresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
         loginPresenter = new LoginPresenter(this);
         presenters.add(loginPresenter);
     }
 
     @Override
-    public void onUserInfo(UserInfo userInfo) {
+    public void onUserInfoLoaded(UserInfo userInfo) {
     }
 
     @Override
     public void onDestroy() {
-        // A failed login is reported whenever the page closes before setLoginSuccess(true).
+        // A failed login is reported whenever the page closes before onWxLoginResult(true).
         if (!loginSuccess) {
             EventTracker.trackWithValues("loginFailed", new String[]{"loginFailed", "loginPageClose"});
         }

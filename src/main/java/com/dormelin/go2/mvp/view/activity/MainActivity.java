@@ -66,9 +66,9 @@ import defaultpackage.ImmersionBarHelper;
 import defaultpackage.IdiomTabEvent;
 import defaultpackage.ToastUtils;
 import defaultpackage.AdManager3;
-import defaultpackage.Disposable;
+import io.reactivex.disposables.Disposable;
 import defaultpackage.BubbleClickEvent;
-import defaultpackage.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import defaultpackage.MoneyPresenter;
 import defaultpackage.BasePresenter;
 import defaultpackage.UserLevelChangeEvent;
@@ -81,10 +81,10 @@ import defaultpackage.TimerEvent;
 import defaultpackage.NetworkUtil;
 import defaultpackage.RewardVideoController;
 import defaultpackage.PlayGuideEvent;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.DateUtil;
-import defaultpackage.Consumer;
-import defaultpackage.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import defaultpackage.UserInfoCallback;
 
 import java.util.List;
@@ -169,7 +169,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
     }
 
     @Override
-    public void addTabs(List<BasePresenter> presenters)
+    public void addPresenters(List<BasePresenter> presenters)
     {
         loginChecker = new LoginChecker(getBaseContext());
         presenters.add(loginChecker);
@@ -187,13 +187,13 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
                 "collectPieces", "pieces");
         presenters.add(homeAd);
 
-        backAd = (AdManager3.getInstance().getAd("back"));
+        backAd = (AdManager3.getInstance().getController("back"));
         presenters.add(backAd);
         backAd.loadAd((Activity) this);
     }
 
     @Override
-    public void initViews()
+    public void initView()
     {
         bubbleLayout = (RelativeLayout) findViewById(R.id.r4);
         viewPager = (ViewPagerSlideForbid) findViewById(R.id.pp);
@@ -321,12 +321,12 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
     {
         if (!moneyPresenter.isLoggedIn())
         {
-            taskModule.login();
+            taskModule.loginDevice();
         }
     }
 
     /**
-     * Hands out the fragments created in initViews rather than new ones. An unknown position falls
+     * Hands out the fragments created in initView rather than new ones. An unknown position falls
      * back to the walk page. The count of 5 has to match the tabs in the bottom navigation.
      */
     private class TabPagerAdapter extends FragmentPagerAdapter
@@ -601,7 +601,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
 
     /**
      * An extra_from of 1 marks a notification launch; any other value, including a missing extra,
-     * counts as the default page. Called from initViews and again from onNewIntent.
+     * counts as the default page. Called from initView and again from onNewIntent.
      */
     private void handleIntent(Intent intent)
     {

@@ -37,7 +37,7 @@ import com.dormelin.go2.bean.request.PacketRainRequest;
 import com.dormelin.go2.bean.response.PacketRainResponse;
 import com.dormelin.go2.mvp.view.fragment.ReceiveRedEnvelopeTipDialog;
 
-import defaultpackage.Action;
+import io.reactivex.functions.Action;
 import defaultpackage.AdCallback;
 import defaultpackage.AdContainerCallback;
 import defaultpackage.AdEventReporter;
@@ -45,11 +45,11 @@ import defaultpackage.AdSwitch;
 import defaultpackage.AdTask;
 import defaultpackage.BasePresenter;
 import defaultpackage.CoinRecordManager;
-import defaultpackage.Consumer;
-import defaultpackage.Disposable;
-import defaultpackage.EventBus;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 import defaultpackage.EventTracker;
-import defaultpackage.FlowableBase;
+import io.reactivex.Flowable;
 import defaultpackage.ImmersionBarHelper;
 import defaultpackage.IoScheduler2;
 import defaultpackage.Logger;
@@ -61,7 +61,7 @@ import defaultpackage.RainManager;
 import defaultpackage.RewardVideoController;
 import defaultpackage.ScreenUtils;
 import defaultpackage.StatsManager;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.TaskBuilder;
 import defaultpackage.UserManager;
 
@@ -288,7 +288,7 @@ public class RedPackRainActivity extends BaseMvpActivity implements AdContainerC
 
         // Five ticks, values 0 to 4, one second apart, with the first one immediate. Completion
         // then switches to the rain phase.
-        rainTimerDisposable = FlowableBase.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
+        rainTimerDisposable = Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
                 .observeOn(MainThreadScheduler.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
@@ -333,7 +333,7 @@ public class RedPackRainActivity extends BaseMvpActivity implements AdContainerC
     public final void startCountdown() {
         // Eleven ticks, 0 to 10, so the text runs from 10 seconds down to 0.
         countdownDisposable =
-                FlowableBase.intervalRange(0, 11, 0, 1, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread())
+                Flowable.intervalRange(0, 11, 0, 1, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread())
                         .doOnNext(new Consumer<Long>() {
                             @Override
                             public void accept(Long num) throws Exception {

@@ -32,24 +32,24 @@ import defaultpackage.OaidActiveManager;
 import defaultpackage.AdConfig;
 import defaultpackage.AppPreferences;
 import defaultpackage.ConfigPresenter;
-import defaultpackage.dj1;
+import io.reactivex.schedulers.Schedulers;
 import defaultpackage.BackgroundEvent;
 import defaultpackage.AppComponent;
 import defaultpackage.EventTracker;
 import defaultpackage.LoginView;
 import defaultpackage.AppContextHolder;
-import defaultpackage.ie1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import defaultpackage.ImmersionBarHelper;
-import defaultpackage.le1;
+import io.reactivex.disposables.Disposable;
 import defaultpackage.ActiveEvent;
-import defaultpackage.lj1;
+import org.greenrobot.eventbus.EventBus;
 import defaultpackage.AdSwitch;
 import defaultpackage.AdEventReporter;
 import defaultpackage.DeviceTypes;
 import defaultpackage.UserAgreeEvent;
 import defaultpackage.BasePresenter;
 import defaultpackage.PermissionUtil;
-import defaultpackage.CrashUtil;
+import defaultpackage.ChannelUtil;
 import defaultpackage.LoginPresenter;
 import defaultpackage.UserInfoListener;
 import defaultpackage.Logger;
@@ -57,9 +57,9 @@ import defaultpackage.WallpaperPreviewRenderer;
 import defaultpackage.WallpaperHelper;
 import defaultpackage.DbInitializer;
 import defaultpackage.ModuleCenter;
-import defaultpackage.uj1;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.SplashConfig;
-import defaultpackage.wd1;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,8 +100,8 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
     public OaidActiveManager wallpaperController;
     public AdConfig.AdConfigItem splashConfig;
     public long loadStartMillis;
-    public le1 timeoutDisposable;
-    public le1 disposable;
+    public Disposable timeoutDisposable;
+    public Disposable disposable;
     public ProgressBar progressBar;
     public ObjectAnimator progressAnimator;
 
@@ -131,8 +131,8 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
         // call adds a new login and config presenter.
         addPresenters(presenters);
         appStartMillis = System.currentTimeMillis();
-        if (!lj1.d().a(this)) {
-            lj1.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         MyApplication.getInstance().setCrashInfoFlag(false);
         if (firstLaunch) {
@@ -216,7 +216,7 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
         if (adConfig != null && adConfig.isCrashReportEnabled() && !MyApplication.crashReportEnabled) {
             AppPreferences.markCrashReportEnabled();
             MyApplication.crashReportEnabled = true;
-            CrashInstance.it(getApplication(), "com.gold.wifi", SplashActivity.class, CrashUtil.getChannel(this));
+            CrashInstance.it(getApplication(), "com.gold.wifi", SplashActivity.class, ChannelUtil.getChannel());
         }
     }
 
@@ -381,11 +381,11 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
         // clock.
         disposeLoadTimeout();
         loadStartMillis = System.currentTimeMillis();
-        timeoutDisposable = wd1.a("")
-                .b(8000L, TimeUnit.MILLISECONDS)
-                .b(dj1.c())
-                .a(ie1.a())
-                .a(ignored -> {
+        timeoutDisposable = Observable.just("")
+                .delay(8000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignored -> {
                     // Without agreement only the dialog appears. loadFinished stays false, so
                     // agreeing later loads the config through onUserAgreeEvent.
                     if (!AppPreferences.isUserAgreed()) {
@@ -651,8 +651,8 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
 
     @Override
     public void onDestroy() {
-        if (lj1.d().a(this)) {
-            lj1.d().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
@@ -664,7 +664,7 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
         super.onDestroy();
     }
 
-    @uj1(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onMessageEvent(BackgroundEvent event) {
@@ -756,16 +756,16 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
                 if (wallpaperController == null) {
                     wallpaperController = OaidActiveManager.getInstance((Context) this);
                 }
-                wallpaperController.setPermissionRequested(true);
-                if (wallpaperController.isActiveEnabled()) {
-                    if (!wallpaperController.isActivated()) {
+                wallpaperController.setActiveFailed(true);
+                if (wallpaperController.isFirstRun()) {
+                    if (!wallpaperController.isOaidEnabled()) {
                         if (imeiGranted) {
-                            wallpaperController.activateWithImei();
+                            wallpaperController.requestOaidStay();
                         } else {
-                            wallpaperController.activate();
+                            wallpaperController.requestOaid();
                         }
                     } else {
-                        wallpaperController.activate();
+                        wallpaperController.requestOaid();
                     }
                 }
             }
@@ -786,7 +786,7 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
         homePressed = false;
     }
 
-    @uj1(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onStrategyAfterActiveEvent(ActiveEvent event) {
@@ -805,7 +805,7 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
         }
     }
 
-    @uj1(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onUserAgreeEvent(UserAgreeEvent event) {
@@ -818,7 +818,7 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
             if (wallpaperController == null) {
                 wallpaperController = OaidActiveManager.getInstance(AppContextHolder.getContext());
             }
-            if (wallpaperController.isActivated()) {
+            if (wallpaperController.isOaidEnabled()) {
                 loadAdConfig();
             }
         }

@@ -25,7 +25,7 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements AdPresent
 
     @Override
     public void addPresenters(List<BasePresenter> presenterList) {
-        switchPresenter = AdManager3.getInstance().getPresenter("switch");
+        switchPresenter = AdManager3.getInstance().getAdPresenter("switch");
         presenterList.add(switchPresenter);
     }
 
@@ -40,7 +40,7 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements AdPresent
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.ae;
     }
 

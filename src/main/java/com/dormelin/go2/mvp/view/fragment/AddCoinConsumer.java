@@ -5,7 +5,7 @@ import com.dormelin.go2.bean.response.WiFiAddResponse;
 import com.dormelin.go2.mvp.presenter.MoneyRules;
 
 import defaultpackage.CoinRecordManager;
-import defaultpackage.Consumer;
+import io.reactivex.functions.Consumer;
 import defaultpackage.UserManager;
 
 public class AddCoinConsumer implements Consumer<WiFiAddResponse> {

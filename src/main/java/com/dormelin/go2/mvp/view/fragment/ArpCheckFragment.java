@@ -30,7 +30,7 @@ import defaultpackage.AppPreferences;
 import defaultpackage.ArpCheckView;
 import defaultpackage.BackEvent;
 import defaultpackage.BasePresenter;
-import defaultpackage.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import defaultpackage.EventTracker;
 import defaultpackage.Logger;
 import defaultpackage.NetworkScanTask;
@@ -172,7 +172,7 @@ public class ArpCheckFragment extends BaseMvpFragment implements ArpCheckView, A
                 }
             };
             if (devNear) {
-                callback.invoke();
+                callback.execute();
             } else {
                 interstitialAd.showAd(activity, callback);
             }
@@ -187,7 +187,7 @@ public class ArpCheckFragment extends BaseMvpFragment implements ArpCheckView, A
         boolean bHomePopup = TextUtils.equals("HomePopup", entrance);
         if (bHomePopup || (isFirstIn() && TextUtils.equals("ResultPage", entrance))) {
             EventBus.getDefault().post(new BackEvent(!bHomePopup));
-            closePage();
+            goBack();
             return true;
         }
 
@@ -200,7 +200,7 @@ public class ArpCheckFragment extends BaseMvpFragment implements ArpCheckView, A
         // Same rule as onBackPressed, so the arrow and the system back key behave alike.
         if (bHomePopup || (isFirstIn() && TextUtils.equals("ResultPage", entrance))) {
             EventBus.getDefault().post(new BackEvent(!bHomePopup));
-            closePage();
+            goBack();
         } else {
             super.goBack();
         }
@@ -274,7 +274,7 @@ public class ArpCheckFragment extends BaseMvpFragment implements ArpCheckView, A
     }
 
     @Override
-    public void onProgress(int current, int total) {
+    public void onScanProgress(int current, int total) {
         Logger.debug("test", "===> progress: " + current + ", total: " + total);
         // The scan is done once current reaches total; the count is saved first, then the result
         // opens through the ad path.

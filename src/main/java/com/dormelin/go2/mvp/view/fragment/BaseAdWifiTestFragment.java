@@ -87,7 +87,7 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
     public int scrollOffset;
 
     @Override
-    public void initViews(View parentView) {
+    public void initView(View parentView) {
         Rect rect = new Rect();
         svContent.getHitRect(rect);
         svContent.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -106,7 +106,7 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
     }
 
     @Override
-    public void loadAdContent() {
+    public void initData() {
         // The width is inset by 12 on each side. A 1080 wide screen gives 1056, and the feed ad is
         // requested at 1056 x 1044.
         int screenWidth = ScreenUtils.getScreenWidth() - 2 * 12;
@@ -337,7 +337,7 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
                             }
                         });
 
-                        ((BaseMvpActivity) activity).openFragment(BaseAdWifiTestFragment.this, fragment.getFragment());
+                        ((BaseMvpActivity) activity).startFragment(BaseAdWifiTestFragment.this, fragment.getFragment());
                     } catch (Throwable e) {
                         // 内容页打开失败时忽略
                     }
@@ -411,7 +411,7 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
     }
 
     @Override
-    public void addAdsToList(List<BasePresenter> adList) {
+    public void addPresenters(List<BasePresenter> adList) {
         fillAdList(adList);
     }
 
@@ -444,7 +444,7 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
     public void onSceneAction(int type) {
         if (AppPreferences.consumeResultAdClickFirst()) {
             MyApplication.getInstance().setCrashInfoFlag(true);
-            WindowHelper.sEA(true);
+            WindowHelper.setEnableAll(true);
         }
     }
 
@@ -494,11 +494,11 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
         }
         Logger.debug("getAdPresenter", "----" + feedPosId + "----" + interstitialPosId + "----" + adLocationTag + "----" + adScene);
         interstitialAdPresenter = AdManager3.getInstance()
-                .createInterstitialPresenter(interstitialPosId, "resultpageinterstitial", adLocationTag, null);
+                .createAd(interstitialPosId, "resultpageinterstitial", adLocationTag, null);
 
         // The caller's list receives the interstitial first, then the feed presenter.
         addAdItem.add(interstitialAdPresenter);
-        feedAdPresenter = AdManager3.getInstance().createFeedPresenter(feedPosId, adLocationTag);
+        feedAdPresenter = AdManager3.getInstance().createCleanResultAd(feedPosId, adLocationTag);
 
         addAdItem.add(feedAdPresenter);
     }

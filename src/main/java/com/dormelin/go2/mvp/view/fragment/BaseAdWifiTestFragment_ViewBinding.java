@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.gold.wifi.R;
 
-import defaultpackage.d4;
+import defaultpackage.ViewFinder;
 
 /**
  * Assigns the target's view fields by id. unbind clears the same fields and works once; a second
@@ -24,12 +24,12 @@ public class BaseAdWifiTestFragment_ViewBinding implements Unbinder {
   public BaseAdWifiTestFragment_ViewBinding(BaseAdWifiTestFragment target, View source) {
     this.target = target;
 
-    target.svContent = d4.b(source, R.id.vz, "field 'svContent'", NestedScrollView.class);
-    target.ctl_layout = d4.a(source, R.id.e0, "field 'ctl_layout'");
-    target.ll_ad_layout = d4.a(source, R.id.no, "field 'll_ad_layout'");
-    target.mAdContainerView1 = d4.b(source, R.id.fq, "field 'mAdContainerView1'", FrameLayout.class);
-    target.mAdContainerView2 = d4.b(source, R.id.fr, "field 'mAdContainerView2'", FrameLayout.class);
-    target.rvNews = d4.b(source, R.id.tt, "field 'rvNews'", RecyclerView.class);
+    target.svContent = ViewFinder.findRequiredViewAsType(source, R.id.vz, "field 'svContent'", NestedScrollView.class);
+    target.ctl_layout = ViewFinder.findRequiredView(source, R.id.e0, "field 'ctl_layout'");
+    target.ll_ad_layout = ViewFinder.findRequiredView(source, R.id.no, "field 'll_ad_layout'");
+    target.mAdContainerView1 = ViewFinder.findRequiredViewAsType(source, R.id.fq, "field 'mAdContainerView1'", FrameLayout.class);
+    target.mAdContainerView2 = ViewFinder.findRequiredViewAsType(source, R.id.fr, "field 'mAdContainerView2'", FrameLayout.class);
+    target.rvNews = ViewFinder.findRequiredViewAsType(source, R.id.tt, "field 'rvNews'", RecyclerView.class);
   }
 
   @Override

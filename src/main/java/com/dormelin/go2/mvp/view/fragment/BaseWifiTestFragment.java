@@ -15,9 +15,9 @@ import com.dormelin.go2.widget.ItemProgressView;
 
 import defaultpackage.BasePresenter;
 import defaultpackage.DimenUtils;
-import defaultpackage.ie1;
-import defaultpackage.le1;
-import defaultpackage.wd1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,17 +40,17 @@ public abstract class BaseWifiTestFragment extends BaseAdWifiTestFragment {
 	 * Reassigned for each item in runTestItems, so it holds the timer scheduled last, and
 	 * onDestroyView disposes only that one.
 	 */
-	public le1 timerSubscription;
+	public Disposable timerSubscription;
 	public AnimatorSet progressAnimatorSet;
 
 	@Override
-	public void loadAdContent() {
-		super.loadAdContent();
+	public void initData() {
+		super.initData();
 	}
 
 	@Override
-	public void initViews(View view) {
-		super.initViews(view);
+	public void initView(View view) {
+		super.initView(view);
 		mRlTitleTop.setBackgroundColor(Color.TRANSPARENT);
 		mStatusBarView.setBackgroundColor(Color.TRANSPARENT);
 		mTvTitle.setText(getTitleText());
@@ -58,12 +58,12 @@ public abstract class BaseWifiTestFragment extends BaseAdWifiTestFragment {
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.dx;
 	}
 
 	@Override
-	public void onViewReady(View rootView) {
+	public void initListener(View rootView) {
 
 	}
 
@@ -79,15 +79,15 @@ public abstract class BaseWifiTestFragment extends BaseAdWifiTestFragment {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					DimenUtils.dp2px(getContext(), 48.0F));
 			if (i == items.length - 1) {
-				itemProgressView.a();
+				itemProgressView.markAsLast();
 			}
-			itemProgressView.a(true);
+			itemProgressView.setCompleted(true);
 			mLLContainer.addView(itemProgressView, layoutParams);
 		}
 	}
 
 	public void back() {
-		finishPage();
+		goBack();
 	}
 
 	/**
@@ -131,7 +131,7 @@ public abstract class BaseWifiTestFragment extends BaseAdWifiTestFragment {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					DimenUtils.dp2px(getContext(), 48.0F));
 			if (i == items.length - 1) {
-				itemProgressView.a();
+				itemProgressView.markAsLast();
 			}
 			mLLContainer.addView(itemProgressView, layoutParams);
 			// Item i fires after (i+1)*1100 ms plus a random 0 to 1099 ms, so item 0 lands in 1100
@@ -139,11 +139,11 @@ public abstract class BaseWifiTestFragment extends BaseAdWifiTestFragment {
 			// which shows the result, always fires after all the others.
 			final int finalI = i;
 			// 每一项依次延迟完成
-			timerSubscription = wd1.e((long) ((i + 1) * 1100 + 1100 * Math.random()),
+			timerSubscription = Observable.timer((long) ((i + 1) * 1100 + 1100 * Math.random()),
 					TimeUnit.MILLISECONDS)
-					.a(ie1.a())
-					.b(aLong -> {
-						itemProgressView.a(true);
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(aLong -> {
+						itemProgressView.setCompleted(true);
 						if (finalI == items.length - 1) {
 							showTestResult(false);
 						}
@@ -158,8 +158,8 @@ public abstract class BaseWifiTestFragment extends BaseAdWifiTestFragment {
 	}
 
 	@Override
-	public void addAdsToList(List<BasePresenter> list) {
-		super.addAdsToList(list);
+	public void addPresenters(List<BasePresenter> list) {
+		super.addPresenters(list);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsEntryElement;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
-import com.ui.o.WindowHelper;
+import com.ui.window.WindowHelper;
 import com.dormelin.go2.MyApplication;
 
 import defaultpackage.AdContainerCallback;
@@ -37,7 +37,7 @@ import defaultpackage.AdManager3;
 import defaultpackage.AdSwitch;
 import defaultpackage.AppPreferences;
 import defaultpackage.BasePresenter;
-import defaultpackage.Disposable;
+import io.reactivex.disposables.Disposable;
 import defaultpackage.EventTracker;
 import defaultpackage.Logger;
 import defaultpackage.NewsAdapter;
@@ -131,12 +131,12 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
         }
         cpuManager = new NativeCPUManager(getActivity(), "YOUR_BAIDU_APP_ID", this);
         cpuManager.setLpFontSize(CpuLpFontSize.LARGE);
-        String cuid = AppPreferences.getCustomUserId();
+        String cuid = AppPreferences.getCpuUserId();
         if (TextUtils.isEmpty(cuid)) {
             // A UUID without dashes is 32 hex characters, and the first 16 are kept. It is stored
             // so later runs reuse the same id.
             cuid = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            AppPreferences.setCustomUserId(cuid);
+            AppPreferences.setCpuUserId(cuid);
         }
         CPUAdRequest.Builder builder = new CPUAdRequest.Builder();
         builder.setDownloadAppConfirmPolicy(1);
@@ -270,7 +270,7 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
                             }
                         });
                         BaseMvpActivity baseActivity = (BaseMvpActivity) activity;
-                        baseActivity.addFragment(BaseWifiTestFragment2.this, contentPage.getFragment());
+                        baseActivity.startFragment(BaseWifiTestFragment2.this, contentPage.getFragment());
                     } catch (Throwable throwable) {
 
                     }
@@ -283,17 +283,17 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dx;
     }
 
     @Override
-    public void onViewReady(View view) {
+    public void initListener(View view) {
 
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         // 0x00000000 has zero alpha, so the title bar and status bar area are fully transparent.
         mRlTitleTop.setBackgroundColor(0x00000000);
         mStatusBarView.setBackgroundColor(0x00000000);
@@ -304,7 +304,7 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
     public abstract String getTitle();
 
     public void back() {
-        closePage();
+        goBack();
     }
 
     @Override
@@ -325,7 +325,7 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
     }
 
     @Override
-    public void addAdsToList(List<BasePresenter> adPresenterList) {
+    public void addPresenters(List<BasePresenter> adPresenterList) {
         addAdsByType(adPresenterList);
     }
 

@@ -21,7 +21,7 @@ import com.dormelin.go2.bean.response.UserInfo;
 import defaultpackage.BasePresenter;
 import defaultpackage.BindPhonePresenter;
 import defaultpackage.BindPhoneView;
-import defaultpackage.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import defaultpackage.EventTracker;
 import defaultpackage.ImmersionBarHelper;
 import defaultpackage.PhoneValidator;
@@ -82,12 +82,12 @@ public class BindPhoneFragment extends BaseMvpFragment implements BindPhoneView 
     }
 
     @Override
-    public void onViewReady() {
+    public void initData() {
 
     }
 
     @Override
-    public void initViews(View sourceView) {
+    public void initView(View sourceView) {
         // Any code edit recomputes the bind button from both flags, so the phone state it uses is
         // whatever the phone watcher last set.
         etCode.addTextChangedListener(new TextWatcher() {
@@ -151,7 +151,7 @@ public class BindPhoneFragment extends BaseMvpFragment implements BindPhoneView 
     }
 
     @Override
-    public void initData(View sourceView) {
+    public void initListener(View sourceView) {
         tvTitle.setText("绑定手机");
         // The button starts enabled; a tap with empty fields is ignored by the check in
         // onViewClicked.

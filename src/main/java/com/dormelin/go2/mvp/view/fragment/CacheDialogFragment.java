@@ -19,7 +19,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import defaultpackage.CacheClearedEvent;
 import defaultpackage.CacheManager;
-import defaultpackage.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 

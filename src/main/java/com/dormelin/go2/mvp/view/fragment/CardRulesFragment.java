@@ -30,17 +30,17 @@ public class CardRulesFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void initViews(View sourceView) {
+    public void initView(View sourceView) {
 
     }
 
     @Override
-    public void onViewReady() {
+    public void initData() {
 
     }
 
     @Override
-    public void initData(View sourceView) {
+    public void initListener(View sourceView) {
         sourceView.findViewById(R.id.xt).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

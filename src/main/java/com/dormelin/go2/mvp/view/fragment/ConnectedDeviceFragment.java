@@ -14,7 +14,7 @@ import com.dormelin.go2.mvp.view.adapter.ConnectedDeviceAdapter;
 import com.dormelin.go2.wifi.WifiDeviceInfo;
 
 import defaultpackage.BasePresenter;
-import defaultpackage.Consumer;
+import io.reactivex.functions.Consumer;
 import defaultpackage.DbInitializer;
 
 import java.util.ArrayList;
@@ -54,17 +54,17 @@ public class ConnectedDeviceFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void onViewReady() {
+    public void initData() {
 
     }
 
     @Override
-    public void initViews(View sourceView) {
+    public void initView(View sourceView) {
 
     }
 
     @Override
-    public void initData(View sourceView) {
+    public void initListener(View sourceView) {
         mRvDevice.setLayoutManager(new LinearLayoutManager(getContext()));
         // Cleared so a repeated initData does not duplicate rows.
         devices.clear();
@@ -98,7 +98,7 @@ public class ConnectedDeviceFragment extends BaseMvpFragment {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.iq:
-                navigateBack();
+                goBack();
                 break;
             default:
                 break;

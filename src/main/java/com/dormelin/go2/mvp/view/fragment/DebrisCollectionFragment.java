@@ -87,7 +87,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
 
 
     @Override
-    public void bindListeners(View view) {
+    public void initListener(View view) {
         RecyclerItemClickHelper.attach(mRecyclerTimes).setOnItemClickListener(new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) throws ParseException {
@@ -107,7 +107,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
                                 ((BaseMvpActivity) getActivity()).startFragment(DebrisCollectionFragment.this, TurntableFragment.newInstance());
                             } else if (1004 == bean.getItem_id()) {
                                 IdiomFragment fragment = IdiomFragment.newInstance();
-                                fragment.setFrom(3);
+                                fragment.setEntranceSource(3);
                                 ((BaseMvpActivity) getActivity()).startFragment(DebrisCollectionFragment.this, fragment);
                             }
                         }
@@ -135,21 +135,21 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
                             runLuckyDrawTask();
                         } else if (1002 == bean.getItem_id()) {
                             presenter.addLotteryTime(bean.getAddGameTime());
-                            AppPreferences.markTask1002Done();
-                            AppPreferences.addTask1002Count();
+                            AppPreferences.resetDebrisAddTurntableTimes();
+                            AppPreferences.incrementEachTurntableTimes();
                             mLotteryView.updateLotteryTime(presenter.getLotteryTime());
                             presenter.refreshTasks(configList);
                             adapter.notifyDataSetChanged();
                         } else if (1003 == bean.getItem_id()) {
                             presenter.addLotteryTime(bean.getAddGameTime());
-                            AppPreferences.addTask1003Count();
+                            AppPreferences.incrementAllTurntableTimes();
                             mLotteryView.updateLotteryTime(presenter.getLotteryTime());
                             presenter.refreshTasks(configList);
                             adapter.notifyDataSetChanged();
                         } else if (1004 == bean.getItem_id()) {
                             presenter.addLotteryTime(bean.getAddGameTime());
-                            AppPreferences.markTask1004Done();
-                            AppPreferences.addTask1004Count();
+                            AppPreferences.markIdiomTimesAdded();
+                            AppPreferences.incrementAllIdiomTimes();
                             mLotteryView.updateLotteryTime(presenter.getLotteryTime());
                             presenter.refreshTasks(configList);
                             adapter.notifyDataSetChanged();
@@ -264,7 +264,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
 
 
     @Override
-    public void initTitle() {
+    public void initImmersionBar() {
         ImmersionBarHelper bar = ImmersionBarHelper.with(this);
         bar.titleBar(R.id.vs);
         bar.init();
@@ -272,7 +272,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
 
 
     @Override
-    public void initRecycler(View view) {
+    public void initView(View view) {
         mRecyclerTimes.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter keeps this same list object. configList must be changed in place, never
         // reassigned, or the adapter stops seeing updates.
@@ -291,7 +291,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
     }
 
     @Override
-    public void registerTasks(List<BasePresenter> list) {
+    public void addPresenters(List<BasePresenter> list) {
         // presenter is created here, and requestData, click handlers and the dialog callbacks all
         // depend on it. The three video controllers are registered in the same list as the
         // presenter.
@@ -302,7 +302,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
     }
 
     @Override
-    public void requestData() {
+    public void initData() {
         FindFragmentRequest request = new FindFragmentRequest(UserManager.getInstance().getUser().getUserUuid(), "com.gold.wifi");
         presenter.requestFragment(request);
         presenter.requestConfig();
@@ -390,19 +390,19 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
      * onDialogButton, after which this method returns at once.
      */
     public final void showFreeDialog() {
-        if (AppPreferences.isFreeDrawShown()) {
+        if (AppPreferences.hasObtainDebrisFreeToday()) {
             return;
         }
 
         if (null == freeDialog) {
             TaskBuilder builder = new TaskBuilder(getActivity(), 128);
-            builder.setCoinType(128);
-            builder.setAdPosition("coinResultBottom", "debris_free");
+            builder.setTypeId(128);
+            builder.setTexts("coinResultBottom", "debris_free");
             builder.setListener(this);
 
             freeDialog = builder.build();
         } else {
-            TaskBuilder builder = new TaskBuilder(getActivity(), 127);
+            TaskBuilder builder = new TaskBuilder(getActivity(), 128);
             builder.applyTo(freeDialog);
         }
         freeDialog.show();
@@ -416,28 +416,28 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
     public void showPiecesDialog(int price, boolean priceFen, int multiply, boolean videoAdContinue, int videoType, int videoSource, int coinType) {
         if (null == piecesDialog) {
             TaskBuilder builder = new TaskBuilder(getActivity(), 130);
-            builder.setCoinType(coinType);
-            builder.setPrice(price);
-            builder.setPriceInFen(priceFen);
-            builder.setMultiply(multiply);
-            builder.setButtonText(R.string.go);
-            builder.setVideoType(videoType);
-            builder.setVideoSource(videoSource);
-            builder.setAdPosition("coinResultBottom", "collectPieces");
+            builder.setTypeId(coinType);
+            builder.setCoinAmount(price);
+            builder.setPercent(priceFen);
+            builder.setCount(multiply);
+            builder.setAltResId(R.string.go);
+            builder.setExtraId(videoType);
+            builder.setSlotIndex(videoSource);
+            builder.setTexts("coinResultBottom", "collectPieces");
             builder.setListener(this);
 
             piecesDialog = builder.build();
             piecesDialog.show();
         } else {
             TaskBuilder builder = new TaskBuilder(getActivity(), 130);
-            builder.setCoinType(coinType);
-            builder.setPrice(price);
-            builder.setPriceInFen(priceFen);
-            builder.setMultiply(multiply);
-            builder.setButtonText(R.string.go);
-            builder.setVideoType(videoType);
-            builder.setVideoSource(videoSource);
-            builder.setAdPosition("coinResultBottom", "collectPieces");
+            builder.setTypeId(coinType);
+            builder.setCoinAmount(price);
+            builder.setPercent(priceFen);
+            builder.setCount(multiply);
+            builder.setAltResId(R.string.go);
+            builder.setExtraId(videoType);
+            builder.setSlotIndex(videoSource);
+            builder.setTexts("coinResultBottom", "collectPieces");
             builder.applyTo(piecesDialog);
 
             piecesDialog.show();
@@ -445,7 +445,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
     }
 
     @Override
-    public boolean onDialogButton(int which) {
+    public boolean onDialogClose(int which) {
         // 129 matches the gift dialog's coin type, and 128 matches the free dialog's.
         if (129 == which) {
             onGiftDismissed();
@@ -453,7 +453,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
 
         // The free dialog's button grants exactly one chance and records the free draw as used.
         if (which == 128) {
-            AppPreferences.setFreeDrawShown();
+            AppPreferences.markDebrisFreeObtained();
             presenter.addLotteryTime(1);
             mLotteryView.updateLotteryTime(presenter.getLotteryTime());
         }
@@ -462,13 +462,13 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
     }
 
     @Override
-    public void onDialogAction(int which, int actionId, int coinAmount, boolean coinAmountInFen) {
+    public void onAdStateChanged(int which, int actionId, int coinAmount, boolean coinAmountInFen) {
         // 127 is the type the result dialog is built with. This action grants one chance and
         // counts it, the same as a completed lucky-draw video.
         if (actionId == 127) {
             mLotteryView.setStartFlags(false);
             presenter.addLotteryTime(1);
-            AppPreferences.addDrawCount();
+            AppPreferences.incrementDebrisWatchTimes();
             mLotteryView.updateLotteryTime(presenter.getLotteryTime());
             presenter.refreshTasks(configList);
             adapter.notifyDataSetChanged();
@@ -484,7 +484,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
             public void run() {
                 mLotteryView.setStartFlags(false);
                 presenter.addLotteryTime(1);
-                AppPreferences.addDrawCount();
+                AppPreferences.incrementDebrisWatchTimes();
                 mLotteryView.updateLotteryTime(presenter.getLotteryTime());
                 presenter.refreshTasks(configList);
                 adapter.notifyDataSetChanged();
@@ -495,8 +495,8 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
 
     public void showGiftDialog() {
         TaskBuilder builder = new TaskBuilder(getActivity(), 129);
-        builder.setCoinType(129);
-        builder.setAdPosition("gift", "collectPieces");
+        builder.setTypeId(129);
+        builder.setTexts("gift", "collectPieces");
         giftDialog = builder.build();
         giftDialog.show();
     }
@@ -676,15 +676,15 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
 
         if (null == resultDialog) {
             TaskBuilder builder = new TaskBuilder(getActivity(), 127);
-            builder.setDebrisSize(size);
-            builder.setTotalSize(totalSize);
-            builder.setAdPosition("coinResultBottom", "debris_result");
+            builder.setRatioA(size);
+            builder.setRatioB(totalSize);
+            builder.setTexts("coinResultBottom", "debris_result");
             builder.setListener(this);
             resultDialog = builder.build();
         } else {
             TaskBuilder builder = new TaskBuilder(getActivity(), 127);
-            builder.setDebrisSize(size);
-            builder.setTotalSize(totalSize);
+            builder.setRatioA(size);
+            builder.setRatioB(totalSize);
             builder.applyTo(resultDialog);
         }
         resultDialog.show();

@@ -60,7 +60,7 @@ import defaultpackage.ScreenUtils;
 import defaultpackage.StrategyUpdateEvent;
 import defaultpackage.ViewDestroyEvent;
 import defaultpackage.AdManager3;
-import defaultpackage.lj1;
+import org.greenrobot.eventbus.EventBus;
 import defaultpackage.AdSwitch;
 import defaultpackage.AdEventReporter;
 import defaultpackage.DeviceTypes;
@@ -70,7 +70,7 @@ import defaultpackage.Logger;
 import defaultpackage.AdCallback;
 import defaultpackage.AdContainerCallback;
 import defaultpackage.RewardVideoController;
-import defaultpackage.uj1;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.DateUtil;
 import defaultpackage.SizeFormatter;
 
@@ -410,7 +410,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
                 // Defaults to 2 when the caller gave no count. With 0 devices the "查看连接设备" link is
                 // hidden.
                 int totalCount = getArguments().getInt("ex_dev_count", 2);
-                WifiInfo wifiInfo = WifiSupportManager.getWifiInfo(AppContextHolder.getContext());
+                WifiInfo wifiInfo = WifiSupportManager.getConnectionInfo2(AppContextHolder.getContext());
                 String ssid = "";
                 if (wifiInfo != null) {
                     ssid = wifiInfo.getSSID().replace("\"", "");
@@ -431,7 +431,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
                     safeScore = 85 + random.nextInt(15);// [85~100)
                     AppPreferences.setNetSafeScore(safeScore);
                 }
-                AppPreferences.recordNetSafeTime();
+                AppPreferences.recordApckTimeNow();
                 break;
             case "coolDown":
                 AdEventReporter.getInstance().report("page", new String[]{"page","page_finish","function","cooling"});
@@ -510,7 +510,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
         // only its end calls expandBanner(true), which shows that interstitial. Otherwise the
         // banner expands at once and no result interstitial is shown.
         if (isCleaned) {
-            resultInterstitial.preload(getActivity());
+            resultInterstitial.loadAd(getActivity());
             playFinishCleanAnim();
         } else {
             expandBanner(false);
@@ -705,11 +705,11 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
         }
         // Every type registers the result interstitial, the in-app interstitial and the native
         // presenter, in that order. deepCleanAd comes before them when it exists.
-        resultInterstitial = AdManager3.getInstance().createInterstitial(interstitialId, "resultpageinterstitial", adPositionName,null);
+        resultInterstitial = AdManager3.getInstance().createAd(interstitialId, "resultpageinterstitial", adPositionName,null);
         adPresenters.add(resultInterstitial);
         inAppInterstitial = new RewardVideoController(getActivity(), inappInterstitialId, "inappinterstitial", adPositionName);
         adPresenters.add(inAppInterstitial);
-        adPresenter = AdManager3.getInstance().createResultAdPresenter(nativeDataId, adPositionName);
+        adPresenter = AdManager3.getInstance().createCleanResultAd(nativeDataId, adPositionName);
         adPresenters.add(adPresenter);
     }
 
@@ -783,7 +783,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
         }
     }
 
-    @uj1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppStrategyUpdateEvent(StrategyUpdateEvent event) {
     // Applies the current switch values to the news list and the second ad container. Only
     // visibility changes here; nothing is loaded.
@@ -974,7 +974,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
                             if (AdSwitch.k()) {
                                 return;
                             }
-                            resultInterstitial.show(getActivity(), new AdCallback(1) {
+                            resultInterstitial.showAd(getActivity(), new AdCallback(1) {
                                 @Override
                                 public void run() {
                                 }
@@ -988,6 +988,16 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
     }
 
 
+    /**
+     * The net-safe card invites a LAN scan: not on the scan's own result page, only while Wi-Fi
+     * is connected, and not again within 20 minutes of the last scan.
+     */
+    private boolean shouldShowNetSafe() {
+        return !TextUtils.equals("type_net_safe", resultType)
+                && WifiSupportManager.isWifiConnected(AppContextHolder.getContext())
+                && System.currentTimeMillis() - AppPreferences.getApckTime() >= 20 * 60 * 1000L;
+    }
+
     private void exitPage(boolean popBackStack) {
         // Until the banner animation ends, exit requests are dropped. This covers both back and
         // the net-safe click.
@@ -998,7 +1008,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
             AppPreferences.clearPendingExitFlag();
         }
         if(popBackStack) {
-            popBackStack();
+            goBack();
         }
     }
 
@@ -1020,7 +1030,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
                     }
                 };
                 if (deepCleanAd != null) {
-                    deepCleanAd.show(getActivity(), adCallback);
+                    deepCleanAd.showAd(getActivity(), adCallback);
                 } else {
                     adCallback.execute();
                 }
@@ -1057,8 +1067,8 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
     }
 
     @Override
-    public void onAdClicked(int win) {
-        if (AppPreferences.shouldFlagAdClick()) {
+    public void onSceneAction(int win) {
+        if (AppPreferences.consumeResultAdClickFirst()) {
             MyApplication.getInstance().setCrashInfoFlag(true);
         }
         // Only clicks reported with win 0 are counted as native result-card clicks.
@@ -1069,7 +1079,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
     }
 
     @Override
-    public void onNativeAdResult(boolean success, int win) {
+    public void onAdRendered(boolean success, int win) {
         // Only a successful result with win 0 marks the native ad as loaded.
         if (success && win == 0) {
             nativeAdLoaded = true;
@@ -1279,7 +1289,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
      * and removes the second container's top margin.
      */
     @Override
-    public void resetAdContainers() {
+    public void resetAdLayoutParams() {
         svContent.scrollTo(0, scrollY);
         if (mAdContainerView1 != null) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mAdContainerView1.getLayoutParams();
@@ -1318,7 +1328,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
             mNewsCacheList.clear();
             mNewsCacheList = null;
         }
-        lj1.d().b(new ViewDestroyEvent());
+        EventBus.getDefault().post(new ViewDestroyEvent());
         super.onDestroyView();
         if(adPresenter != null) {
             adPresenter.onDestroy();

@@ -26,7 +26,7 @@ import com.dormelin.go2.widget.ViewBottomNavigation;
 import defaultpackage.AppPreferences;
 import defaultpackage.RewardAdapter;
 import defaultpackage.UserManager;
-import defaultpackage.f20;
+import defaultpackage.BaseQuickAdapter;
 import defaultpackage.RewardModel;
 import defaultpackage.EventTracker;
 import defaultpackage.ImmersionBarHelper;
@@ -40,7 +40,7 @@ import defaultpackage.TimerEvent;
 import defaultpackage.RewardVideoController;
 import defaultpackage.CashVideoManager;
 import defaultpackage.GetMoneyView;
-import defaultpackage.uj1;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.DateUtil;
 import defaultpackage.SizeFormatter;
 import defaultpackage.CoinConverter;
@@ -135,7 +135,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         // Runs after the view binding has filled mTvRight, tv_video_enter and the other bound
         // fields. mTvRight is bound to R.id.a2a, the same view as tvDetail, so this text labels
         // the coin detail link.
@@ -220,7 +220,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
     }
 
     @Override
-    public void initViewEvents(View rootView) {
+    public void initListener(View rootView) {
     }
 
     public void requestNewReward() {
@@ -250,7 +250,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
     }
 
     @Override
-    public void providePresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
         userModel = new MoneyPresenter(getActivity());
         rewardModel = new RewardModel(getActivity());
         presenters.add(userModel);
@@ -282,9 +282,9 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
         adapter = new RewardAdapter(R.layout.ee, rewardList);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(adapter);
-        adapter.a(new f20.h() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f20 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GetListBean bean = (GetListBean) adapter.getItem(position);
                 // Only items with status 1 can be selected. Taps on other items change nothing.
                 if (bean.getStatus() == 1) {
@@ -318,7 +318,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
             return;
         }
 
-        List<GetListBean> list = adapter.m();
+        List<GetListBean> list = adapter.getData();
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -349,13 +349,13 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
     }
 
     @Override
-    public void showMessage(String message) {
-        super.showMessage(message);
+    public void showToast(String message) {
+        super.showToast(message);
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onPageShow() {
+        super.onPageShow();
         updateCountdown();
     }
 
@@ -363,7 +363,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
      * Delivered on the main thread because it updates btnWithdraw's text. Each TimerEvent
      * re-evaluates the countdown.
      */
-    @uj1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnMessageEvent(TimerEvent times){
         updateCountdown();
     }
@@ -385,7 +385,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
         }
         ViewBottomNavigation navigation = activity.findViewById(R.id.c6);
         navigation.setCurrentTab(0);
-        refreshPage();
+        refreshData();
         EventTracker.trackEvent("tabShow", new String[]{"pageEnter", "resultPop"});
     }
 
@@ -456,7 +456,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
                     long time = AppPreferences.getLastGetMoneyTime();
                     if (time > 0) {
                         if (DateUtil.isToday(new Date(time))) {
-                            showMessage(getString(R.string.d7));
+                            showToast(getString(R.string.d7));
                             return;
                         }
                     }
@@ -486,13 +486,13 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
                     }
                 })) {
                     if (adapter.getSelectedId() == -1) {
-                        showMessage(getString(R.string.cy));
+                        showToast(getString(R.string.cy));
                     } else {
                         if (selectedAmount <= 30) {
-                            showMessage(getString(R.string.cy));
+                            showToast(getString(R.string.cy));
 
                         } else {
-                            showMessage(getString(R.string.cz));
+                            showToast(getString(R.string.cz));
                         }
                     }
 
@@ -553,7 +553,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the add in initViews so the manager stops calling into a destroyed view.
+        // Pairs with the add in initView so the manager stops calling into a destroyed view.
         List<CashVideoManager.Listener> reference = CashVideoManager.instance.listeners;
         reference.remove(this);
     }

@@ -16,7 +16,7 @@ import defaultpackage.ViewFinder;
 
 /**
  * Fills GetMoneyFragment's bound fields and click handlers. It must run before the fragment's
- * initViews, which uses these fields.
+ * initView, which uses these fields.
  */
 public class GetMoneyFragment_ViewBinding implements Unbinder {
   public GetMoneyFragment target;

@@ -35,7 +35,7 @@ public class GetMoneyIngFragment extends BaseMvpFragment {
   }
 
   @Override
-  public void initViews(View view) {
+  public void initView(View view) {
     Bundle args = getArguments();
     if (args != null) {
       timeBean = (GetMoneyTimeBean) args.getSerializable("bean");
@@ -57,7 +57,7 @@ public class GetMoneyIngFragment extends BaseMvpFragment {
   }
 
   @Override
-  public void initViewEvents(View rootView) {
+  public void initListener(View rootView) {
 
   }
 
@@ -67,7 +67,7 @@ public class GetMoneyIngFragment extends BaseMvpFragment {
   }
 
   @Override
-  public void providePresenters(List<BasePresenter> presenters) {
+  public void addPresenters(List<BasePresenter> presenters) {
 
   }
 

@@ -55,8 +55,8 @@ import defaultpackage.AdManager;
 import defaultpackage.IdiomTabEvent;
 import defaultpackage.ToastUtils;
 import defaultpackage.AdManager3;
-import defaultpackage.le1;
-import defaultpackage.lj1;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 import defaultpackage.AdSwitch;
 import defaultpackage.AdEventReporter;
 import defaultpackage.CoinDialogCallback;
@@ -71,7 +71,7 @@ import defaultpackage.AdPresenter;
 import defaultpackage.RewardVideoController;
 import defaultpackage.PlayRecommendEvent;
 import defaultpackage.QuizCallback;
-import defaultpackage.uj1;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.QuizBoxVideoAd;
 import defaultpackage.CoinBoxModule;
 
@@ -125,7 +125,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
     public int halfWidth;
     public LottieAnimationView lottieFiggerGuide;
 
-    public le1 disposable;
+    public Disposable disposable;
 
     public RelativeLayout containerCoinNumber;
 
@@ -211,7 +211,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
                 // rapid repeat taps.
                 if (idiomTask != null && idiomTask.getCurrentCount() >= idiomTask.getTaskMaxCount()) {
                     showToast("今日答题次数已用完，明天再来吧");
-                    lj1.d().b(new MakeMoneyListRrefreshEvent(0x0F));
+                    EventBus.getDefault().post(new MakeMoneyListRrefreshEvent(0x0F));
                     return;
                 }
                 if (System.currentTimeMillis() - lastClickTime < 800) {
@@ -305,11 +305,11 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
      */
     public void claimCurrentReward() {
         if (entranceSource == 3) {
-            finishPage();
+            goBack();
         }
         if (idiomTask == null) {
 
-            lj1.d().b(new IdiomTabEvent(false, entranceSource));
+            EventBus.getDefault().post(new IdiomTabEvent(false, entranceSource));
             return;
         }
         if (idiomTask.getCurrentCount() >= 0 && idiomTask.getCurrentCount() < stage1Count) {
@@ -323,7 +323,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
             rewardCoin = idiomTask.getRewardList().get(2).getReward();
         }
 
-        PlayRewardManager.getInstance().showRewardDialog(getActivity(), "play_quiz", rewardCount, currentCount, rewardCoin);
+        PlayRewardManager.getInstance().showRetainReward(getActivity(), "play_quiz", rewardCount, currentCount, rewardCoin);
     }
 
     /**
@@ -385,8 +385,8 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
     }
 
     @Override
-    public void onPageVisible() {
-        super.onPageVisible();
+    public void onPageShow() {
+        super.onPageShow();
         tvCoinNumber.setText(String.valueOf(coinPresenter.getCoinBalance()));
 
         if (coinPresenter.isUserReady()) {
@@ -395,7 +395,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
             showToast(getString(com.gold.wifi.R.string.iy));
         }
 
-        bottomAdManager.loadAd();
+        bottomAdManager.refreshAd();
         updateAdLayout();
         if (entranceSource == 1) {
             EventTracker.track("playShow", new String[]{"playMode", "quiz", "playEntrance", "tabPage"});
@@ -405,7 +405,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
             EventTracker.track("playShow", new String[]{"playMode", "quiz", "playEntrance", "pieces"});
         }
         // 新首页统计--其他页面
-        trackPageShow("quizPage");
+        reportPage("quizPage");
 
     }
 
@@ -436,7 +436,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
      */
     @Override
     @RequiresApi(api = 19)
-    public boolean onDialogResult(final int requestCode) {
+    public boolean onDialogClose(final int requestCode) {
         if (requestCode != 105 && requestCode != 104 && requestCode != 999 && requestCode != 1) {
             if (requestCode == 106) {
                 if (coinResultDialog != null && coinResultDialog.isShowing()) {
@@ -449,7 +449,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
                 if (idiomTask != null && idiomTask.getCurrentCount() < idiomTask.getTaskMaxCount()) {
                     coinPresenter.prepareNextQuestion();
                 } else {
-                    lj1.d().b(new MakeMoneyListRrefreshEvent(0x0F));
+                    EventBus.getDefault().post(new MakeMoneyListRrefreshEvent(0x0F));
                 }
                 settleCoinReward(coinPresenter.getCoinBalance(), true, 2);
             }
@@ -485,7 +485,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
             if (idiomTask != null && idiomTask.getCurrentCount() < idiomTask.getTaskMaxCount()) {
                 coinPresenter.prepareNextQuestion();
             } else {
-                lj1.d().b(new MakeMoneyListRrefreshEvent(0x0F));
+                EventBus.getDefault().post(new MakeMoneyListRrefreshEvent(0x0F));
             }
 
             // retryCount grows by one per answer in onAnswerFinished. With adLimitCount 3, the ad
@@ -525,7 +525,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
                 ivPlayGuide.setVisibility(View.GONE);
             }
         }
-        bottomAdManager.loadAd();
+        bottomAdManager.refreshAd();
         return false;
     }
 
@@ -1378,7 +1378,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
         if (quizBoxVideoAd == null) {
             quizBoxVideoAd = new QuizBoxVideoAd(getActivity(), AppComponent.getInstance().getAdConfig().getVideoAdId(), 8388608L, AdSettings.class, null, "quizBoxVideoad", null);
             quizBoxVideoAd.setStatParams("coinGet", "playWheelBox");
-            quizBoxVideoAd.setCallback(new QuizBoxVideoAd.Callback() {
+            quizBoxVideoAd.setListener(new QuizBoxVideoAd.AdListener() {
                 @Override
                 public void onReward(int itemType, int rewardedMultiple, boolean coinReward) {
 
@@ -1392,7 +1392,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
                     if (treasureDialog != null) {
                         treasureDialog.dismissAllowingStateLoss();
                     }
-                    onDialogResult(1);
+                    onDialogClose(1);
                 }
             });
         }
@@ -1476,7 +1476,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
      * ms off the UI thread, and refresh the box only when times is above 0.
      */
     @Override
-    public void onCoinDialogAction(final int action, int coinType, final int times, final boolean percentState) {
+    public void onAdStateChanged(final int action, int coinType, final int times, final boolean percentState) {
 
         if (coinType == 1) {
             claimCoins(rewardIndex);
@@ -1488,7 +1488,7 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
                     boxPresenter.requestCoinDouble(action, "观看视频翻倍", times);
 
                     if (times > 0) {
-                        coinBoxModule.refresh(percentState);
+                        coinBoxModule.setDoubleEnabled(percentState);
                     }
                 }
             }, 500L);
@@ -1511,13 +1511,25 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
     }
 
     @Override
-    public void onAdShow() {
+    public void onAdShown() {
     }
 
     public int entranceSource;
 
     public void setEntranceSource(int entranceSource) {
         this.entranceSource = entranceSource;
+    }
+
+    /**
+     * MainActivity hands every key on the quiz page here. A page pushed from the lottery (source 3)
+     * closes; the tab gives the pager back to the home tab, as the gift box does without a task.
+     */
+    public void onBackKey() {
+        if (entranceSource == 3) {
+            goBack();
+            return;
+        }
+        EventBus.getDefault().post(new IdiomTabEvent(false, entranceSource));
     }
 
 
@@ -1539,16 +1551,16 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
     @Override
     public void onDestroy() {
         if (coinResultDialog != null) {
-            coinResultDialog.destroy();
+            coinResultDialog.release();
         }
         if (coinDialog != null) {
-            coinDialog.destroy();
+            coinDialog.release();
         }
         if (rewardDialog != null) {
-            rewardDialog.destroy();
+            rewardDialog.release();
         }
         if (guideDialog != null) {
-            guideDialog.destroy();
+            guideDialog.release();
         }
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
@@ -1643,29 +1655,29 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
         super.onResume();
         // Dialogs still showing when the page comes back are asked to refresh.
         if (coinResultDialog != null && coinResultDialog.isShowing()) {
-            coinResultDialog.refresh();
+            coinResultDialog.resume();
         }
         if (coinDialog != null && coinDialog.isShowing()) {
-            coinDialog.refresh();
+            coinDialog.resume();
         }
         if (rewardDialog != null && rewardDialog.isShowing()) {
-            rewardDialog.refresh();
+            rewardDialog.resume();
         }
         if (guideDialog != null && guideDialog.isShowing()) {
-            guideDialog.refresh();
+            guideDialog.resume();
         }
     }
 
 
-    @uj1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void playRecommend2(PlayRecommendEvent event) {
-        lj1.d().b(new IdiomTabEvent(false, entranceSource));
+        EventBus.getDefault().post(new IdiomTabEvent(false, entranceSource));
     }
 
     /**
      * A level change may change the task limits, so the task detail is reloaded.
      */
-    @uj1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserLevelChangeEvent(UserLevelChangeEvent event) {
         coinPresenter.loadTaskDetail();
 

@@ -44,13 +44,13 @@ import defaultpackage.GoldPresenter;
 import defaultpackage.GoldView;
 import defaultpackage.Logger;
 import defaultpackage.MoneyPresenter;
-import defaultpackage.MoneyUtils;
+import defaultpackage.CoinConverter;
 import defaultpackage.MoneyView;
 import defaultpackage.NotificationUtils;
 import defaultpackage.RewardVideoController;
 import defaultpackage.ScreenUtils;
 import defaultpackage.SizeFormatter;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.UserLevelChangeEvent;
 import defaultpackage.UserManager;
 
@@ -146,7 +146,7 @@ public class MinePageFragment extends BaseMvpFragment
   }
 
   @Override
-  public void providePresenters(List<BasePresenter> presenters) {
+  public void addPresenters(List<BasePresenter> presenters) {
     loginHelper = new MoneyPresenter(getActivity());
     goldPresenter = new GoldPresenter(getActivity());
 
@@ -185,10 +185,10 @@ public class MinePageFragment extends BaseMvpFragment
     updateLoginInfo();
     FontUtils.applyNumberFont(tvValueMyGold, tvValueMoney);
 
-    setPageName("myTabPage");
+    reportPage("myTabPage");
 
     // This is recorded once per initView and only sent with the page-show event.
-    firstIn = isFirstShow();
+    firstIn = isFirstIn();
     EventTracker.track("newPageShow", new String[] {
         "ifFirst",
         firstIn ? "Firstin" : "UnFirstin",
@@ -198,7 +198,7 @@ public class MinePageFragment extends BaseMvpFragment
   }
 
   @Override
-  public void initData(View view) {
+  public void initData() {
   }
 
   @Override
@@ -214,8 +214,8 @@ public class MinePageFragment extends BaseMvpFragment
   }
 
   @Override
-  public boolean onTabSelected(int tab) {
-    bottomAd.refresh();
+  public boolean onDialogClose(int tab) {
+    bottomAd.refreshAd();
     return false;
   }
 
@@ -276,7 +276,7 @@ public class MinePageFragment extends BaseMvpFragment
         String.format(getString(R.string.by), goldPresenter.getGold()));
     // The money text is derived from the same gold count, so both values always come from one
     // getGold() result.
-    double value = MoneyUtils.coinToMoney(goldPresenter.getGold());
+    double value = CoinConverter.toMoney(goldPresenter.getGold());
     tvValueMoney.setText(String.valueOf(value));
   }
 
@@ -330,7 +330,7 @@ public class MinePageFragment extends BaseMvpFragment
     }
     Logger.debug("minePageFragment", "setUserVisibleHint" + String.valueOf(isVisibleToUser));
     if (isVisibleToUser) {
-      adLoader.preload(getActivity(), null);
+      adLoader.loadAd(getActivity());
 
       if (listItems.isEmpty()) {
         requestNewReward();
@@ -359,7 +359,7 @@ public class MinePageFragment extends BaseMvpFragment
         }
       }, 100);
 
-      bottomAd.refresh();
+      bottomAd.refreshAd();
 
       // Each time the tab becomes visible, one ad load is posted. refreshTask does not repost
       // itself.

@@ -76,16 +76,16 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
     public String lastDayText;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.d9;
     }
 
     @Override
-    public void onViewReady(View view) {
+    public void initListener(View view) {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         historyList = new ArrayList<>();
         coinList = new ArrayList<>();
         tvCoinAmount = (TextView) view.findViewById(R.id.a4i);
@@ -112,7 +112,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                 new SpaceItemDecoration(getActivity(), recyclerView.getY()));
 
         // With no network the loading view stays up in place of the content layout.
-        if (NetworkChangeReceiver.networkAvailable) {
+        if (NetworkChangeReceiver.isConnected) {
             showContent();
         } else {
             showLoading();
@@ -122,14 +122,14 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
     }
 
     @Override
-    public void loadData() {
-        // walletAdapter is assigned only in providePresenters, so that must have run before
-        // loadData.
+    public void initData() {
+        // walletAdapter is assigned only in addPresenters, so that must have run before
+        // initData.
         GetNewRewardRequest request = new GetNewRewardRequest();
 
         request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid() );
         request.setAppname("com.gold.wifi");
-        refreshPage();
+        refreshData();
 
         walletAdapter.requestWalletData(request);
         // A null or empty local list leaves the adapter's current rows untouched.
@@ -142,8 +142,8 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
     }
 
     @Override
-    public void refreshPage() {
-        super.refreshPage();
+    public void refreshData() {
+        super.refreshData();
     }
 
     public void showContent() {
@@ -180,7 +180,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
     }
 
     @Override
-    public void providePresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
         walletAdapter = new WalletPresenter(getActivity());
         cashItem = new MoneyPresenter(getActivity());
 
@@ -270,8 +270,8 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onPageShow() {
+        super.onPageShow();
     }
 
     /**
@@ -331,7 +331,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                 ViewBottomNavigation bottomNavigation =
                         (ViewBottomNavigation) getActivity().findViewById(R.id.c6);
                 bottomNavigation.setCurrentTab(1);
-                refreshCoinPage();
+                refreshData();
 
                 EventTracker.track("tabShow",
                         new String[] {"pageEnter", "coinPage"});

@@ -23,15 +23,15 @@ import defaultpackage.AppPreferences;
 import defaultpackage.EventTracker;
 import defaultpackage.MainThreadScheduler;
 import defaultpackage.AdManager3;
-import defaultpackage.Disposable;
+import io.reactivex.disposables.Disposable;
 import defaultpackage.AdEventReporter;
 import defaultpackage.BasePresenter;
 import defaultpackage.AdCallback;
 import defaultpackage.AdContainerCallback;
 import defaultpackage.RewardVideoController;
-import defaultpackage.Consumer;
+import io.reactivex.functions.Consumer;
 import defaultpackage.DimenUtils;
-import defaultpackage.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -108,12 +108,12 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.d_;
     }
 
     /**
-     * Loops while the steps tick; initViews sets the infinite repeat before this is called.
+     * Loops while the steps tick; initView sets the infinite repeat before this is called.
      */
     public final void playSpeedUpAnimation() {
         if (mLottieSpeed != null) {
@@ -163,7 +163,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
     }
 
     /**
-     * Records the speed-up time first, which starts the 20-minute window checked in initViews.
+     * Records the speed-up time first, which starts the 20-minute window checked in initView.
      * Passing true opens FinishCleanFragment directly; false routes through adManager.showAd with
      * the same callback. Nothing happens unless the host is a BaseMvpActivity.
      */
@@ -190,16 +190,16 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
     @Override
-    public void providePresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
         // adManager is set only here; playCompleteAnimation and showResultPage depend on it.
         adManager =
                 AdManager3.getInstance()
-                        .createController(17179869184L,
+                        .createAd(17179869184L,
                                 "resultpageinterstitial",
                                 "netaccelerate", null);
         presenters.add(adManager);
@@ -219,7 +219,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
     }
 
     @Override
-    public void onViewReady(View view) {
+    public void initListener(View view) {
 
     }
 
@@ -227,7 +227,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
      * Relies on the view fields already being bound by NetAccelerateFragment_ViewBinding.
      */
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         mTvTitle.setText("超级加速");
         mRlTitleTop.setBackgroundColor(Color.TRANSPARENT);
         mStatusBarView.setBackgroundColor(Color.TRANSPARENT);
@@ -313,7 +313,6 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
     public void onAdLoad(String adId) {
     }
 
-    @Override
     public boolean isAdReady() {
         return adReady;
     }

@@ -89,7 +89,7 @@ public class NetworkSpeedUpFragment extends BaseWifiTestFragment {
 
         final String speedStr = String.format("网络已加速,提升%d%%", speed);
         mTvTestResult.setText(speedStr);
-        playResultAnimation();
+        showResultAds();
     }
 
     @Override
@@ -98,14 +98,14 @@ public class NetworkSpeedUpFragment extends BaseWifiTestFragment {
     }
 
     @Override
-    public void initViews(View view) {
-        // Read before super.initViews, since showTestResult reports it in its event.
+    public void initView(View view) {
+        // Read before super.initView, since showTestResult reports it in its event.
         functionEntrance = getFunctionEntrance();
         EventTracker.track("wifiSpeedUpPageShow",
                 new String[]{
                         "ifFirst", isFirstIn() ? "Firstin" : "UnFirstin",
                         "functionEntrance", functionEntrance});
-        super.initViews(view);
+        super.initView(view);
         // 1200000 ms is 20 minutes; a recent run only adds the rows and shows the saved result.
         final long currentTime = System.currentTimeMillis();
         // 20分钟内已加速过，直接显示结果

@@ -21,20 +21,20 @@ import defaultpackage.AdCallback;
 import defaultpackage.AdEventReporter;
 import defaultpackage.AdSettings;
 import defaultpackage.AdSwitch;
-import defaultpackage.Action;
+import io.reactivex.functions.Action;
 import defaultpackage.AppComponent;
 import defaultpackage.AppPreferences;
 import defaultpackage.BasePresenter;
-import defaultpackage.Consumer;
+import io.reactivex.functions.Consumer;
 import defaultpackage.DialogView;
-import defaultpackage.Disposable;
-import defaultpackage.EventBus;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 import defaultpackage.EventTracker;
 import defaultpackage.MainThreadScheduler;
-import defaultpackage.Observable;
+import io.reactivex.Observable;
 import defaultpackage.QuizBoxVideoAd;
 import defaultpackage.RewardPresenter;
-import defaultpackage.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -64,7 +64,7 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
     }
 
     @Override
-    public void onPrepare() {
+    public void initData() {
 
     }
 
@@ -100,8 +100,8 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
 
         // The first-show flag must be read before markNewCashPageShown() runs, otherwise every
         // visit would report "UnFirstin".
-        EventTracker.track("newCashPage1Show", "ifFirst", AppPreferences.isNewCashPageFirstShow() ? "Firstin" : "UnFirstin");
-        AppPreferences.markNewCashPageShown();
+        EventTracker.track("newCashPage1Show", "ifFirst", AppPreferences.isNewRedFirstPageFirstShow() ? "Firstin" : "UnFirstin");
+        AppPreferences.clearNewRedFirstPageFirstShow();
         EventTracker.track("newCashPageShow");
         AdEventReporter.getInstance().report(
                 "page",
@@ -114,14 +114,14 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
     }
 
     @Override
-    public void initAds(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
 
         rewardView = new RewardPresenter(getActivity());
         presenters.add(rewardView);
     }
 
     @Override
-    public void initEvent(View view) {
+    public void initListener(View view) {
 
     }
 
@@ -158,8 +158,8 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
      */
     public final void getReward() {
         requestBonus();
-        AppPreferences.markNewCashRewardClaimed();
-        AppPreferences.markNewUserBonusClicked();
+        AppPreferences.clearNewReward();
+        AppPreferences.clearNewRedFirstPageFirstClick();
         EventTracker.track("newCashPageGetButtonClick");
     }
 
@@ -173,17 +173,17 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
             bonusAd = new QuizBoxVideoAd(getActivity(), AppComponent.getInstance().getUserComponent().getUserId(),
                     2097152L, AdSettings.class,
                     null, "getNewUserBonusad", "getNewUserBonusad");
-            bonusAd.setParams("coinGet", "newUserRedBag");
+            bonusAd.setStatParams("coinGet", "newUserRedBag");
             bonusAd.setListener(new QuizBoxVideoAd.AdListener() {
                 @Override
-                public void onAdRewarded(int coinAdded, final int coinTotal, final boolean isToast) {
+                public void onReward(int coinAdded, final int coinTotal, final boolean isToast) {
                     rewardView.refresh();
                 }
 
                 @Override
                 public void onFailed(int errCode) {
 
-                    showToastText(getContext().getString(R.string.il));
+                    showToast(getContext().getString(R.string.il));
                     EventBus.getDefault().post(new showNewGuideEvent());
                     dismissAllowingStateLoss();
                 }

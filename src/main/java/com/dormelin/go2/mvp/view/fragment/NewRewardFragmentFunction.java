@@ -16,20 +16,20 @@ import defaultpackage.AdCallback;
 import defaultpackage.AdEventReporter;
 import defaultpackage.AdSettings;
 import defaultpackage.AdSwitch;
-import defaultpackage.Action;
+import io.reactivex.functions.Action;
 import defaultpackage.AppComponent;
 import defaultpackage.AppPreferences;
 import defaultpackage.BasePresenter;
-import defaultpackage.Consumer;
+import io.reactivex.functions.Consumer;
 import defaultpackage.DialogView;
-import defaultpackage.Disposable;
-import defaultpackage.EventBus;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 import defaultpackage.EventTracker;
 import defaultpackage.MainThreadScheduler;
-import defaultpackage.Observable;
+import io.reactivex.Observable;
 import defaultpackage.QuizBoxVideoAd;
 import defaultpackage.RewardPresenter;
-import defaultpackage.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +52,7 @@ public class NewRewardFragmentFunction extends BaseMvpDialogFragment implements 
     }
 
     @Override
-    public void onPrepare() {
+    public void initData() {
 
     }
 
@@ -73,8 +73,8 @@ public class NewRewardFragmentFunction extends BaseMvpDialogFragment implements 
         countdownText.setOnClickListener(this);
 
         // The flag is read before it is marked, so "Firstin" is reported only on the first show.
-        EventTracker.track("newCashPage1Show", "ifFirst", AppPreferences.isNewCashPageFirstShow() ? "Firstin" : "UnFirstin");
-        AppPreferences.markNewCashPageShown();
+        EventTracker.track("newCashPage1Show", "ifFirst", AppPreferences.isNewRedFirstPageFirstShow() ? "Firstin" : "UnFirstin");
+        AppPreferences.clearNewRedFirstPageFirstShow();
         EventTracker.track("newCashPageShow");
         AdEventReporter.getInstance().report(
                 "page",
@@ -86,14 +86,14 @@ public class NewRewardFragmentFunction extends BaseMvpDialogFragment implements 
     }
 
     @Override
-    public void initAds(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
 
         rewardView = new RewardPresenter(getActivity());
         presenters.add(rewardView);
     }
 
     @Override
-    public void initEvent(View view) {
+    public void initListener(View view) {
 
     }
 
@@ -109,8 +109,8 @@ public class NewRewardFragmentFunction extends BaseMvpDialogFragment implements 
 
     public final void getReward() {
         requestBonus();
-        AppPreferences.markNewCashRewardClaimed();
-        AppPreferences.markNewUserBonusClicked();
+        AppPreferences.clearNewReward();
+        AppPreferences.clearNewRedFirstPageFirstClick();
         EventTracker.track("newCashPageGetButtonClick");
     }
 
@@ -121,17 +121,17 @@ public class NewRewardFragmentFunction extends BaseMvpDialogFragment implements 
             bonusAd = new QuizBoxVideoAd(getActivity(), AppComponent.getInstance().getUserComponent().getUserId(),
                     2097152L, AdSettings.class,
                     null, "getNewUserBonusad", "getNewUserBonusad");
-            bonusAd.setParams("coinGet", "newUserRedBag");
+            bonusAd.setStatParams("coinGet", "newUserRedBag");
             bonusAd.setListener(new QuizBoxVideoAd.AdListener() {
                 @Override
-                public void onAdRewarded(int coinAdded, final int coinTotal, final boolean isToast) {
+                public void onReward(int coinAdded, final int coinTotal, final boolean isToast) {
                     rewardView.refresh();
                 }
 
                 @Override
                 public void onFailed(int errCode) {
 
-                    showToastText(getContext().getString(R.string.il));
+                    showToast(getContext().getString(R.string.il));
                     EventBus.getDefault().post(new showNewGuideEvent());
                     dismissAllowingStateLoss();
                 }

@@ -52,17 +52,17 @@ public class NewsFragment extends BaseMvpFragment implements PageView, AdContain
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.de;
     }
 
     @Override
-    public void onInitData() {
+    public void initData() {
 
     }
 
     @Override
-    public void initViews(View mRootView) {
+    public void initView(View mRootView) {
 
         userId = AppPreferences.getOuterId();
         // A random UUID has 32 hex digits once the dashes are removed. The first 16 are kept and
@@ -95,14 +95,14 @@ public class NewsFragment extends BaseMvpFragment implements PageView, AdContain
     }
 
     @Override
-    public void initAds(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
 
         newsProvider = AdManager3.getInstance().getController("news");
         presenters.add(newsProvider);
     }
 
     @Override
-    public void bindListeners(View mRootView) {
+    public void initListener(View mRootView) {
 
     }
 
@@ -134,7 +134,7 @@ public class NewsFragment extends BaseMvpFragment implements PageView, AdContain
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume is skipped because the ad view was just created in initViews. Only
+        // The first resume is skipped because the ad view was just created in initView. Only
         // later resumes are forwarded to it.
         if (firstResume) {
             firstResume = false;

@@ -36,12 +36,12 @@ public class NotificationPermissionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onPrepare() {
+    public void initData() {
 
     }
 
     @Override
-    public void initEvent(View view) {
+    public void initListener(View view) {
 
     }
 

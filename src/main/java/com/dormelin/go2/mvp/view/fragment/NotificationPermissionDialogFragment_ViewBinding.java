@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gold.wifi.R;
 
-import defaultpackage.DebouncingOnClickListener;
-import defaultpackage.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views into the fragment and sends both buttons to onViewClicked. That method
@@ -31,28 +31,28 @@ public class NotificationPermissionDialogFragment_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.yr, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.a(view, R.id.yr, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.yr, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.yr, "field 'tvCancel'", TextView.class);
     // The view is kept so unbind can remove its listener after the fragment's field has been
     // cleared.
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.a1v, "field 'tvPositive' and method 'onViewClicked'");
-    target.tvPositive = Utils.a(view, R.id.a1v, "field 'tvPositive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.a1v, "field 'tvPositive' and method 'onViewClicked'");
+    target.tvPositive = Utils.castView(view, R.id.a1v, "field 'tvPositive'", TextView.class);
     positiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llTv = Utils.b(source, R.id.o5, "field 'llTv'", LinearLayout.class);
-    target.tvTitle = Utils.b(source, R.id.a3o, "field 'tvTitle'", TextView.class);
+    target.llTv = Utils.findRequiredViewAsType(source, R.id.o5, "field 'llTv'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.a3o, "field 'tvTitle'", TextView.class);
   }
 
   @Override

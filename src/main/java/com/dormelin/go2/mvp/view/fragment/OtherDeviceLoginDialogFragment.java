@@ -14,8 +14,8 @@ import com.dormelin.go2.bean.event.CloseAppEvent;
 import com.dormelin.go2.bean.event.OtherDeviceLoginDialogDismissEvent;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
 
-import defaultpackage.EventBus;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,8 +44,8 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Paired with the guarded call in onDestroy, so the subscription lasts for the whole
         // fragment, not just one view.
-        if(!EventBus.d().a(this)){
-            EventBus.d().d(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         // Only outside taps are blocked; setCancelable is not called, so back still cancels.
         getDialog().setCanceledOnTouchOutside(false);
@@ -69,8 +69,8 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onDestroy() {
-        if(EventBus.d().a(this)){
-            EventBus.d().e(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -87,7 +87,7 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment {
             case R.id.yr://取消
                 dismissAllowingStateLoss();
                 // Cancel does more than close the dialog: a CloseAppEvent also goes to the bus.
-                EventBus.d().b(new CloseAppEvent());
+                EventBus.getDefault().post(new CloseAppEvent());
                 break;
             case R.id.a1v://确定
                 LoginActivity.start(getActivity());

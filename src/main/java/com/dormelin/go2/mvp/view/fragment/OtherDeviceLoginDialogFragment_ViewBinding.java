@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gold.wifi.R;
 
-import defaultpackage.DebouncingOnClickListener;
-import defaultpackage.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views. Both buttons go to onViewClicked, which switches on R.id.yr and R.id.a1v, so
@@ -30,28 +30,28 @@ public class OtherDeviceLoginDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.a3o, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.za, "field 'tvContent'", TextView.class);
-    view = Utils.a(source, R.id.yr, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.a(view, R.id.yr, "field 'tvCancel'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.a3o, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.za, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.yr, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.yr, "field 'tvCancel'", TextView.class);
     // Kept only so unbind can remove the listener, which captures target.
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.a1v, "field 'tvPositive' and method 'onViewClicked'");
-    target.tvPositive = Utils.a(view, R.id.a1v, "field 'tvPositive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.a1v, "field 'tvPositive' and method 'onViewClicked'");
+    target.tvPositive = Utils.castView(view, R.id.a1v, "field 'tvPositive'", TextView.class);
     positiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llTv = Utils.b(source, R.id.o5, "field 'llTv'", LinearLayout.class);
+    target.llTv = Utils.findRequiredViewAsType(source, R.id.o5, "field 'llTv'", LinearLayout.class);
   }
 
   @Override

@@ -82,7 +82,7 @@ public class OutLoginDialogFragment extends BaseMvpDialogFragment {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
 
-                // presenter is assigned only in providePresenters, so that must have run before
+                // presenter is assigned only in addPresenters, so that must have run before
                 // this click.
                 presenter.logout();
 
@@ -93,7 +93,7 @@ public class OutLoginDialogFragment extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void providePresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
         presenter = new LoginPresenter(getActivity());
 
     }

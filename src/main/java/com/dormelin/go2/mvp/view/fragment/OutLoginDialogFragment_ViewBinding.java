@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gold.wifi.R;
 
-import defaultpackage.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds fields only. The fragment sets its own click listeners in initView, so unbind has no
@@ -23,10 +23,10 @@ public class OutLoginDialogFragment_ViewBinding implements Unbinder {
   public OutLoginDialogFragment_ViewBinding(OutLoginDialogFragment target, View source) {
     this.target = target;
 
-    target.tvCancel = Utils.b(source, R.id.yr, "field 'tvCancel'", TextView.class);
-    target.tvPositive = Utils.b(source, R.id.a1v, "field 'tvPositive'", TextView.class);
-    target.llTv = Utils.b(source, R.id.o5, "field 'llTv'", LinearLayout.class);
-    target.tvTitle = Utils.b(source, R.id.a3o, "field 'tvTitle'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.yr, "field 'tvCancel'", TextView.class);
+    target.tvPositive = Utils.findRequiredViewAsType(source, R.id.a1v, "field 'tvPositive'", TextView.class);
+    target.llTv = Utils.findRequiredViewAsType(source, R.id.o5, "field 'llTv'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.a3o, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ public class PageRollListener implements AdTask.Listener {
     }
 
     @Override
-    public boolean onCoinDialogAction(int actionId) {
+    public boolean onDialogClose(int actionId) {
         return false;
     }
 
@@ -19,7 +19,7 @@ public class PageRollListener implements AdTask.Listener {
      * of the consumer behind the delayed task.
      */
     @Override
-    public void onBubbleReward(int times, int addAmount, int extAmount, boolean doubled) {
+    public void onAdStateChanged(int times, int addAmount, int extAmount, boolean doubled) {
         WalkPageFragment.requestWifiAdd(delayedTask.consumer.fragment, delayedTask.consumer.index, false, addAmount);
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gold.wifi.R;
 
-import defaultpackage.DebouncingOnClickListener;
-import defaultpackage.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Click routing only. R.id.a1o here must match the confirm case in onViewClicked.
@@ -26,19 +26,19 @@ public class PermissionDescFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.yr, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.yr, "method 'onViewClicked'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.a1o, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.a1o, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -22,10 +22,10 @@ import com.dormelin.go2.bean.response.UserInfo;
 
 import defaultpackage.BasePresenter;
 import defaultpackage.EventTracker;
-import defaultpackage.ImmersionBar;
+import defaultpackage.ImmersionBarHelper;
 import defaultpackage.MoneyPresenter;
 import defaultpackage.PersonPageContract;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -164,7 +164,7 @@ public class PersonPageFragment extends BaseMvpFragment implements PersonPageCon
     }
 
     @Override
-    public void providePresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
         // initView reads presenter, so it relies on this having run first.
         presenter = new MoneyPresenter(getActivity());
         presenters.add(presenter);
@@ -187,9 +187,9 @@ public class PersonPageFragment extends BaseMvpFragment implements PersonPageCon
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar helper = ImmersionBar.b(this);
-        helper.b(true, 0.2f);
-        helper.w();
+        ImmersionBarHelper helper = ImmersionBarHelper.with(this);
+        helper.statusBarDarkFont(true, 0.2f);
+        helper.init();
     }
 
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.gold.wifi.R;
 
-import defaultpackage.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Field-only binding. Each field is looked up from source and set back to null in unbind.
@@ -26,23 +26,23 @@ public class PersonPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // A new field needs both a lookup here and a matching null in unbind.
-    target.ivHead = Utils.b(source, R.id.k0, "field 'ivHead'", ImageView.class);
-    target.rlUpdateVersion = Utils.b(source, R.id.ta, "field 'rlUpdateVersion'", RelativeLayout.class);
-    target.ivNext1 = Utils.b(source, R.id.kz, "field 'ivNext1'", ImageView.class);
-    target.rlUserName = Utils.b(source, R.id.td, "field 'rlUserName'", RelativeLayout.class);
-    target.llContent1 = Utils.b(source, R.id.ns, "field 'llContent1'", LinearLayout.class);
-    target.tvUserId = Utils.b(source, R.id.a47, "field 'tvUserId'", TextView.class);
-    target.tvValueUserId = Utils.b(source, R.id.a4k, "field 'tvValueUserId'", TextView.class);
-    target.rlUserId = Utils.b(source, R.id.tc, "field 'rlUserId'", RelativeLayout.class);
-    target.tvPhone = Utils.b(source, R.id.a1u, "field 'tvPhone'", TextView.class);
-    target.rlPhoneNumber = Utils.b(source, R.id.si, "field 'rlPhoneNumber'", RelativeLayout.class);
-    target.tvValueWecahtNum = Utils.b(source, R.id.a4l, "field 'tvValueWecahtNum'", TextView.class);
-    target.rlWechatNumber = Utils.b(source, R.id.tg, "field 'rlWechatNumber'", RelativeLayout.class);
-    target.llContent2 = Utils.b(source, R.id.nt, "field 'llContent2'", LinearLayout.class);
-    target.ivBack = Utils.b(source, R.id.iq, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.a3o, "field 'tvTitle'", TextView.class);
-    target.rlCommentBar = Utils.b(source, R.id.r9, "field 'rlCommentBar'", RelativeLayout.class);
-    target.tvUserName = Utils.b(source, R.id.a48, "field 'tvUserName'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.k0, "field 'ivHead'", ImageView.class);
+    target.rlUpdateVersion = Utils.findRequiredViewAsType(source, R.id.ta, "field 'rlUpdateVersion'", RelativeLayout.class);
+    target.ivNext1 = Utils.findRequiredViewAsType(source, R.id.kz, "field 'ivNext1'", ImageView.class);
+    target.rlUserName = Utils.findRequiredViewAsType(source, R.id.td, "field 'rlUserName'", RelativeLayout.class);
+    target.llContent1 = Utils.findRequiredViewAsType(source, R.id.ns, "field 'llContent1'", LinearLayout.class);
+    target.tvUserId = Utils.findRequiredViewAsType(source, R.id.a47, "field 'tvUserId'", TextView.class);
+    target.tvValueUserId = Utils.findRequiredViewAsType(source, R.id.a4k, "field 'tvValueUserId'", TextView.class);
+    target.rlUserId = Utils.findRequiredViewAsType(source, R.id.tc, "field 'rlUserId'", RelativeLayout.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.a1u, "field 'tvPhone'", TextView.class);
+    target.rlPhoneNumber = Utils.findRequiredViewAsType(source, R.id.si, "field 'rlPhoneNumber'", RelativeLayout.class);
+    target.tvValueWecahtNum = Utils.findRequiredViewAsType(source, R.id.a4l, "field 'tvValueWecahtNum'", TextView.class);
+    target.rlWechatNumber = Utils.findRequiredViewAsType(source, R.id.tg, "field 'rlWechatNumber'", RelativeLayout.class);
+    target.llContent2 = Utils.findRequiredViewAsType(source, R.id.nt, "field 'llContent2'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iq, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.a3o, "field 'tvTitle'", TextView.class);
+    target.rlCommentBar = Utils.findRequiredViewAsType(source, R.id.r9, "field 'rlCommentBar'", RelativeLayout.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.a48, "field 'tvUserName'", TextView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gold.wifi.R;
 
-import defaultpackage.DebouncingOnClickListener;
-import defaultpackage.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds mTvProbability and sends two clickable views to target.onClick. viewFw and viewJ are held
@@ -29,20 +29,20 @@ public class PrivilegeCardFragment_ViewBinding implements Unbinder {
 
         View view;
         // The fully qualified R is the same class as the imported R.
-        target.mTvProbability = Utils.b(source, com.gold.wifi.R.id.a1w, "field 'mTvProbability'", TextView.class);
-        view = Utils.a(source, R.id.fw, "method 'onClick'");
+        target.mTvProbability = Utils.findRequiredViewAsType(source, com.gold.wifi.R.id.a1w, "field 'mTvProbability'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fw, "method 'onClick'");
         viewFw = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.j_, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.j_, "method 'onClick'");
         viewJ = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -29,7 +29,7 @@ public class QuestionTaskRulesFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onPrepare() {
+    public void initData() {
 
     }
 
@@ -49,7 +49,7 @@ public class QuestionTaskRulesFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void initEvent(View root) {
+    public void initListener(View root) {
 
     }
 

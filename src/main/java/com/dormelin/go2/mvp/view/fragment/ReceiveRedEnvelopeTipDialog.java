@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.gold.wifi.R;
@@ -17,9 +18,9 @@ import com.gold.wifi.R;
 import defaultpackage.BasePresenter;
 import defaultpackage.ImmersionBarHelper;
 import defaultpackage.MainThreadScheduler;
-import defaultpackage.le1;
-import defaultpackage.ve1;
-import defaultpackage.wd1;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +33,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
 
     public long delayMillis;
     public String tipText;
-    public le1 disposable;
+    public Disposable disposable;
     public OnTipFinishListener finishListener;
 
     @Override
@@ -41,7 +42,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void onPrepare() {
+    public void initData() {
 
     }
 
@@ -51,12 +52,12 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
         ImmersionBarHelper.with(this).init();
         Bundle arguments = getArguments();
         if (arguments != null) {
-            // Absent keys give 2000 ms and an empty tip. TipBuilder leaves out a non-positive
+            // Absent keys give 2000 ms and the layout's own tip. TipBuilder leaves out a non-positive
             // delay, so a delay of 0 also becomes 2000.
             delayMillis = arguments.getLong("k_delay", 2000);
             tipText = arguments.getString("k_tip", "");
         }
-        TextUtils.isEmpty(tipText);
+        if (!TextUtils.isEmpty(tipText)) ((TextView) root.findViewById(R.id.a3l)).setText(tipText);
 
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -72,10 +73,10 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
         });
         // Emits once after delayMillis on the main thread. The listener is called before the
         // dialog is dismissed.
-        disposable = wd1.a("")
-                .b(delayMillis, TimeUnit.MILLISECONDS)
-                .a(MainThreadScheduler.mainThread())
-                .b(new ve1<String>() {
+        disposable = Observable.just("")
+                .delay(delayMillis, TimeUnit.MILLISECONDS)
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         if (finishListener != null) {
@@ -88,7 +89,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void initEvent(View root) {
+    public void initListener(View root) {
 
     }
 
@@ -103,7 +104,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void initAds(List<BasePresenter> providers) {
+    public void addPresenters(List<BasePresenter> providers) {
 
     }
 

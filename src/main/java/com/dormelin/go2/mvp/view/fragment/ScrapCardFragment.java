@@ -36,7 +36,7 @@ import defaultpackage.ScrapCardTask;
 import defaultpackage.ScreenUtils;
 import defaultpackage.StatusBarUtils;
 import defaultpackage.TaskBuilder;
-import defaultpackage.lj1;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,7 +94,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void onPrepare() {
+    public void initData() {
 
     }
 
@@ -196,19 +196,19 @@ public class ScrapCardFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void initEvent(View root) {
+    public void initListener(View root) {
 
     }
 
     @Override
-    public int[] getAdPadding() {
+    public int[] getAdMargins() {
         return new int[]{
                 85, 0, 30, 0, 4
         };
     }
 
     @Override
-    public void addAdProviders(List<BasePresenter> providers) {
+    public void addPresenters(List<BasePresenter> providers) {
         // Assigning inside add keeps the fields and the provider list pointing at the same
         // instances.
         providers.add(coinManager = new CoinPresenter(getActivity()));
@@ -252,27 +252,27 @@ public class ScrapCardFragment extends BaseMvpFragment implements
         // same dialog through applyTo.
         if (resultDialog == null) {
             TaskBuilder builder = new TaskBuilder(getActivity(), 100);
-            builder.setAmount(amount);
-            builder.setMultiple(multiple);
-            builder.setRewardType(rewardType);
+            builder.setCoinAmount(amount);
+            builder.setPercent(multiple);
+            builder.setCount(rewardType);
             builder.setListener(this);
-            builder.setTitleRes(cardBean.isWinning() ? R.string.gs : R.string.gn);
-            builder.setAdPosition(adPosition);
-            builder.setRefreshWeight(refreshWeight);
-            builder.setEventSource("coinResultBottom", "playCard");
-            builder.setStatsParams(statsParams);
+            builder.setTitleResId(cardBean.isWinning() ? R.string.gs : R.string.gn);
+            builder.setPriority(adPosition);
+            builder.setOrder(refreshWeight);
+            builder.setTexts("coinResultBottom", "playCard");
+            builder.setExtras(statsParams);
             resultDialog = builder.build();
             resultDialog.show();
 
         } else {
             TaskBuilder builder = new TaskBuilder(getActivity(), 100);
-            builder.setAmount(amount);
-            builder.setMultiple(multiple);
-            builder.setRewardType(rewardType);
-            builder.setTitleRes(cardBean.isWinning() ? R.string.gs : R.string.gn);
-            builder.setAdPosition(adPosition);
-            builder.setRefreshWeight(refreshWeight);
-            builder.setEventSource("coinResultBottom", "playCard");
+            builder.setCoinAmount(amount);
+            builder.setPercent(multiple);
+            builder.setCount(rewardType);
+            builder.setTitleResId(cardBean.isWinning() ? R.string.gs : R.string.gn);
+            builder.setPriority(adPosition);
+            builder.setOrder(refreshWeight);
+            builder.setTexts("coinResultBottom", "playCard");
             builder.applyTo(resultDialog);
             resultDialog.show();
         }
@@ -282,12 +282,12 @@ public class ScrapCardFragment extends BaseMvpFragment implements
 
         if (giftDialog == null) {
             TaskBuilder builder = new TaskBuilder(getActivity(), 101);
-            builder.setEventSource("gift", "playCard");
+            builder.setTexts("gift", "playCard");
             builder.setListener(this);
             giftDialog = builder.build();
         } else {
             TaskBuilder builder = new TaskBuilder(getActivity(), 101);
-            builder.setEventSource("gift", "playCard");
+            builder.setTexts("gift", "playCard");
             builder.applyTo(giftDialog);
             giftDialog.show();
         }
@@ -295,7 +295,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public boolean onButtonClick(int buttonType) {
+    public boolean onDialogClose(int buttonType) {
         // 100 is the result dialog and 101 the gift dialog, matching the TaskBuilder types.
         if (buttonType == 100) {
             if (retryPending) {
@@ -317,7 +317,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements
                     "winIconnumber", String.valueOf(cardBean.getWinningCardCount())});
         }
         // This runs for both dialog types, after either branch above.
-        bottomAd.reload();
+        bottomAd.refreshAd();
         return false;
     }
 
@@ -329,7 +329,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements
             @Override
             public void run() {
                 finishPage();
-                lj1.d().b(new ScrapCardDoneEvent(cardBean.getId()));
+                EventBus.getDefault().post(new ScrapCardDoneEvent(cardBean.getId()));
             }
         }, 200);
         if (cardBean.isWinning()) {
@@ -351,7 +351,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements
     }
 
     public void onBackClick() {
-        finishPage();
+        goBack();
     }
 
     public void refreshTotalCoin() {
@@ -364,8 +364,8 @@ public class ScrapCardFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void onVideoRewardEarned(int rewardAmount, int type, int multiplier, boolean doubleRewardEnabled) {
-        videoDoubleHelper.showDoubleReward(rewardAmount, "观看视频翻倍", multiplier);
+    public void onAdStateChanged(int rewardAmount, int type, int multiplier, boolean doubleRewardEnabled) {
+        videoDoubleHelper.requestCoinDouble(rewardAmount, "观看视频翻倍", multiplier);
         // The double-reward toggle changes only when a positive multiplier is given.
         if (multiplier > 0) {
             rewardManager.setDoubleEnabled(doubleRewardEnabled);
@@ -377,10 +377,10 @@ public class ScrapCardFragment extends BaseMvpFragment implements
         super.onDestroy();
         // Dialogs are created lazily, so either may still be null.
         if (resultDialog != null) {
-            resultDialog.destroy();
+            resultDialog.release();
         }
         if (giftDialog != null) {
-            giftDialog.destroy();
+            giftDialog.release();
         }
     }
 

@@ -27,7 +27,7 @@ import defaultpackage.AdPresenterView;
 import defaultpackage.AppPreferences;
 import defaultpackage.AdEventReporter;
 import defaultpackage.BasePresenter;
-import defaultpackage.CoinDialog;
+import defaultpackage.AdTask;
 import defaultpackage.DateUtil;
 import defaultpackage.EventTracker;
 import defaultpackage.ScreenUtils;
@@ -46,7 +46,7 @@ import java.util.List;
  * Sign-in detail page. It shows the sign-in grid and count, the coin dialog, the reminder switch
  * and an ad slot; sign-in data arrives through the TaskView callbacks.
  */
-public class SignDetailFragment extends BaseMvpFragment implements TaskView, AdPresenterView, CoinDialog.Listener {
+public class SignDetailFragment extends BaseMvpFragment implements TaskView, AdPresenterView, AdTask.Listener {
 
     public View statusBarView;
 
@@ -81,7 +81,7 @@ public class SignDetailFragment extends BaseMvpFragment implements TaskView, AdP
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dr;
     }
 
@@ -261,7 +261,7 @@ public class SignDetailFragment extends BaseMvpFragment implements TaskView, AdP
         }
     }
 
-    public CoinDialog coinDialog;
+    public AdTask coinDialog;
     public FrameLayout mAdContainer;
     public FrameLayout mAdParent;
     public View mAdTabView;
@@ -395,12 +395,12 @@ public class SignDetailFragment extends BaseMvpFragment implements TaskView, AdP
     }
 
     @Override
-    public void onAdRefreshed(int adSource, int requestAdType, int style, boolean hasImg) {
+    public void onAdStateChanged(int adSource, int requestAdType, int style, boolean hasImg) {
 
     }
 
     @Override
-    public boolean onAdAction(int action) {
+    public boolean onDialogClose(int action) {
 
         // 107 为签到金币弹框的类型
         if (action == 107) {

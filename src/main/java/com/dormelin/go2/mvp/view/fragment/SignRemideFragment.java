@@ -12,9 +12,9 @@ import com.gold.wifi.R;
 import defaultpackage.AppPreferences;
 import defaultpackage.BasePresenter;
 import defaultpackage.CalendarHelper;
-import defaultpackage.Consumer;
+import io.reactivex.functions.Consumer;
 import defaultpackage.DateUtil;
-import defaultpackage.Disposable;
+import io.reactivex.disposables.Disposable;
 import defaultpackage.EventTracker;
 import defaultpackage.ImmersionBarHelper;
 import defaultpackage.PermissionRequester;
@@ -37,7 +37,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.ds;
     }
 
@@ -47,12 +47,12 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void onDialogReady() {
+    public void initData() {
         AppPreferences.clearFirstSign();
     }
 
     @Override
-    public void onViewReady(View rootView) {
+    public void initListener(View rootView) {
 
     }
 

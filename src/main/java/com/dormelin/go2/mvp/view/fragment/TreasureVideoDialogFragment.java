@@ -51,7 +51,7 @@ public class TreasureVideoDialogFragment extends BaseMvpDialogFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.du;
     }
 
@@ -63,12 +63,12 @@ public class TreasureVideoDialogFragment extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void onDialogReady() {
+    public void initData() {
 
     }
 
     @Override
-    public void onViewReady(View rootView) {
+    public void initListener(View rootView) {
 
     }
 

@@ -56,7 +56,7 @@ import defaultpackage.AnimationDrawableUtils;
 import defaultpackage.AdManager;
 import defaultpackage.ToastUtils;
 import defaultpackage.AdManager3;
-import defaultpackage.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import defaultpackage.AdEventReporter;
 import defaultpackage.CoinDialogCallback;
 import defaultpackage.MoneyPresenter;
@@ -70,10 +70,10 @@ import defaultpackage.AdPresenter;
 import defaultpackage.RewardVideoController;
 import defaultpackage.PlayRecommendEvent;
 import defaultpackage.QuizCallback;
-import defaultpackage.Subscribe;
-import defaultpackage.Consumer;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.functions.Consumer;
 import defaultpackage.QuizBoxVideoAd;
-import defaultpackage.Observable;
+import io.reactivex.Observable;
 import defaultpackage.CoinBoxModule;
 import defaultpackage.TurntablePresenter;
 import defaultpackage.TurntableView;
@@ -257,20 +257,20 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.cp;
     }
 
 
     @Override
-    public void onViewReady(View view) {
-        setupImmersionBar();
+    public void initListener(View view) {
+        initImmersionBar();
         EventTracker.track("playShow", new String[]{"playMode", "wheel", "playEntrance", entranceType == 0 ? "taskList" : "pieces"});
         refreshCoinNumber();
-        trackPage("wheelPage");
+        reportPage("wheelPage");
         // The finger guide shows once: the preference is cleared before the animation starts.
-        if (AppPreferences.isShowWheelGuide()) {
-            AppPreferences.setShowWheelGuide(false);
+        if (AppPreferences.isFirstShowTurntableGuide()) {
+            AppPreferences.clearFirstShowTurntableGuide();
             ivGuide.setVisibility(View.VISIBLE);
             // ivGuide's background must be an AnimationDrawable or this cast throws.
             guideAnimation = (AnimationDrawable) ivGuide.getBackground();
@@ -295,13 +295,13 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     }
 
     @Override
-    public int getDialogLayoutResId() {
+    public int getAdLayoutId() {
         return R.layout.an;
     }
 
     @Override
-    public void setupImmersionBar() {
-        super.setupImmersionBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBarHelper immersionBar = ImmersionBarHelper.with(this);
         immersionBar.statusBarDarkFont(true, 0.2F);
         immersionBar.init();
@@ -324,7 +324,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
 
         // Shared controller from AdManager3 rather than a new instance; it is still added to this
         // page's presenters.
-        rewardAdLoader = AdManager3.getInstance().getRewardVideoController();
+        rewardAdLoader = AdManager3.getInstance().getDefaultController();
 
         presenters.add(rewardAdLoader);
 
@@ -368,7 +368,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public boolean handleActionCode(final int actionCode) {
+    public boolean onDialogClose(final int actionCode) {
         if ((actionCode == 102) || (actionCode == 999)) {
             // A gift dialog deferred by showBoxResultDialog or showCoinResultDialog takes priority
             // for these codes.
@@ -880,11 +880,11 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
 
 
     @Override
-    public void onTaskLoaded(AppTaskResponse data) {
+    public void onAppTaskResponse(AppTaskResponse data) {
     }
 
     @Override
-    public void onStateChanged(boolean isPlaying, boolean fromManual) {
+    public void onTaskStateChanged(boolean isPlaying, boolean fromManual) {
     }
 
     /**
@@ -950,7 +950,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
      */
     public void showRewardAd() {
         if (turntableConfig == null) {
-            finishPage();
+            goBack();
             return;
         }
         if (turntableConfig.getCurrentCount() >= 0 && turntableConfig.getCurrentCount() < firstThreshold) {
@@ -972,7 +972,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
      * while config is null.
      */
     public final void updateRewardStage() {
-        rewardStage = AppPreferences.getWheelStage();
+        rewardStage = AppPreferences.getPreShowTreasureIndex();
         if (rewardStage == -1) {
             if (turntableConfig != null) {
                 int count = turntableConfig.getCurrentCount();
@@ -1246,11 +1246,11 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             TaskBuilder builder = new TaskBuilder(this.getActivity(), dialogType);
             builder.setTypeId(typeId);
             builder.setCoinAmount(coinAmount);
-            builder.setIncentiveVideo(incentiveVideo);
-            builder.setMultiple(multiple);
+            builder.setPercent(incentiveVideo);
+            builder.setCount(multiple);
             builder.setTitleResId(R.string.hy);
-            builder.setActiveCoin(activeCoin);
-            builder.setActiveCoinPage(activeCoinPage);
+            builder.setPriority(activeCoin);
+            builder.setOrder(activeCoinPage);
             builder.setTexts("coinResultBottom", "playWheelBox");
             builder.setListener(this);
             this.boxResultDialog = builder.build();
@@ -1259,11 +1259,11 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             TaskBuilder builder = new TaskBuilder(this.getActivity(), dialogType);
             builder.setTypeId(typeId);
             builder.setCoinAmount(coinAmount);
-            builder.setIncentiveVideo(incentiveVideo);
-            builder.setMultiple(multiple);
+            builder.setPercent(incentiveVideo);
+            builder.setCount(multiple);
             builder.setTitleResId(R.string.hy);
-            builder.setActiveCoin(activeCoin);
-            builder.setActiveCoinPage(activeCoinPage);
+            builder.setPriority(activeCoin);
+            builder.setOrder(activeCoinPage);
             builder.setTexts("coinResultBottom", "playWheelBox");
             AdTask dialog = this.boxResultDialog;
             builder.applyTo(dialog);
@@ -1329,14 +1329,14 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             TaskBuilder builder = new TaskBuilder(this.getActivity(), 102);
             builder.setCoinAmount(coinAmount);
             builder.setTypeId(typeId);
-            builder.setIncentiveVideo(incentiveVideo);
-            builder.setMultiple(multiple);
+            builder.setPercent(incentiveVideo);
+            builder.setCount(multiple);
             builder.setAltResId(altResId);
             builder.setTitleResId(titleResId);
             builder.setListener(this);
             builder.setSlotIndex(slotIndex);
-            builder.setActiveCoin(activeCoin);
-            builder.setActiveCoinPage(activeCoinPage);
+            builder.setPriority(activeCoin);
+            builder.setOrder(activeCoinPage);
             builder.setExtraId(extraId);
             builder.setPieces(pieces);
             builder.setTexts("coinResultBottom", fromBox ? "playWheelBox" : "playWheel");
@@ -1346,12 +1346,12 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             TaskBuilder builder = new TaskBuilder(this.getActivity(), 102);
             builder.setCoinAmount(coinAmount);
             builder.setTypeId(typeId);
-            builder.setIncentiveVideo(incentiveVideo);
-            builder.setMultiple(multiple);
+            builder.setPercent(incentiveVideo);
+            builder.setCount(multiple);
             builder.setAltResId(altResId);
             builder.setTitleResId(titleResId);
-            builder.setActiveCoin(activeCoin);
-            builder.setActiveCoinPage(activeCoinPage);
+            builder.setPriority(activeCoin);
+            builder.setOrder(activeCoinPage);
             builder.setSlotIndex(slotIndex);
             builder.setExtraId(extraId);
             builder.setPieces(pieces);
@@ -1374,7 +1374,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void playRecommend2(PlayRecommendEvent event) {
-        finishPage();
+        goBack();
     }
 
     /**
@@ -1382,7 +1382,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
      * to the presenter, and other ids request a doubled reward.
      */
     @Override
-    public void onRewardAdResult(int bonus, int rewardId, int dimension, boolean factor) {
+    public void onAdStateChanged(int bonus, int rewardId, int dimension, boolean factor) {
         if (rewardId == 1) {
             claimReward(selectedIndex);
             bonusPending = true;
@@ -1390,9 +1390,9 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         } else if (rewardId == 126) {
             turntablePresenter.onVideoRewarded();
         } else {
-            videoDoublePresenter.requestDoubleReward(bonus, "观看视频翻倍", dimension);
+            videoDoublePresenter.requestCoinDouble(bonus, "观看视频翻倍", dimension);
             if (dimension > 0) {
-                rewardVideoHelper.onVideoResult(factor);
+                rewardVideoHelper.setDoubleEnabled(factor);
             }
         }
     }
@@ -1407,15 +1407,15 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     public void onResume() {
         super.onResume();
         if (resultDialog != null && resultDialog.isShowing()) {
-            resultDialog.onHostResume();
+            resultDialog.resume();
         }
 
         if (boxResultDialog != null && boxResultDialog.isShowing()) {
-            boxResultDialog.onHostResume();
+            boxResultDialog.resume();
         }
 
         if (giftDialog != null && giftDialog.isShowing()) {
-            giftDialog.onHostResume();
+            giftDialog.resume();
         }
 
     }
@@ -1554,7 +1554,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             guideAnimation.stop();
         }
         if (this.resourceManager != null) {
-            resourceManager.destroy();
+            resourceManager.release();
         }
 
         EventBus.getDefault().post(new TurntableStopEvent());

@@ -33,11 +33,11 @@ public class WifiConnectDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onSetup() {
+    public void initData() {
     }
 
     @Override
-    public void bindListeners(View view) {
+    public void initListener(View view) {
     }
 
     /**
@@ -70,7 +70,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.cj;
     }
 
@@ -83,7 +83,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         // Only the cancel or connect button can close the dialog.
         getDialog().setCanceledOnTouchOutside(false);
         this.wifiBean = readBeanArgument();

@@ -24,15 +24,15 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dormelin.go2.bean.WifiBean;
 import com.dormelin.go2.wifi.WifiSupportManager;
 
-import defaultpackage.Disposable;
+import io.reactivex.disposables.Disposable;
 import defaultpackage.BasePresenter;
 import defaultpackage.ImmersionBarHelper;
 import defaultpackage.Logger;
 import defaultpackage.MainThreadScheduler;
 import defaultpackage.EventTracker;
 import defaultpackage.ToastUtil;
-import defaultpackage.Consumer;
-import defaultpackage.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -59,12 +59,12 @@ public class WifiDetailFragment extends BaseMvpFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.da;
     }
 
     @Override
-    public void addAdsToList(final List<BasePresenter> list) {
+    public void addPresenters(final List<BasePresenter> list) {
     }
 
     @Override
@@ -76,7 +76,7 @@ public class WifiDetailFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initViews(final View rootView) {
+    public void initView(final View rootView) {
         mTvTitle.setText("网络详情");
         wifiReceiver = new WifiBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
@@ -87,11 +87,11 @@ public class WifiDetailFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void onViewReady(final View rootView) {
+    public void initListener(final View rootView) {
     }
 
     @Override
-    public void showWifiDetails() {
+    public void refreshData() {
         mLlContainer.removeAllViews();
         if (wifiBean == null) {
             WifiBean wifi = getBeanFromArguments();
@@ -107,7 +107,7 @@ public class WifiDetailFragment extends BaseMvpFragment {
         addInfoRow("WiFi名称", wifiBean.getWifiName());
         addInfoRow("信号强度", wifiBean.getLevelValue() + 100 + "%");
         addInfoRow("加密方式",
-                TextUtils.isEmpty(wifiBean.getCapabilities()) ? "" : WifiSupportManager.getEncryptionName(wifiBean.getCapabilities()));
+                TextUtils.isEmpty(wifiBean.getCapabilities()) ? "" : WifiSupportManager.getCipherName(wifiBean.getCapabilities()));
         addInfoRow("最大连接速度", wifiBean.getLinkSpeed());
         addInfoRow("分配的IP地址", wifiBean.getIdAddress());
         if (wifiBean.getState().equals("未连接")) {
@@ -151,9 +151,9 @@ public class WifiDetailFragment extends BaseMvpFragment {
             connectToNetwork(wifiBean.getWifiName(), "");
         } else {
             WifiConfiguration configuration = WifiSupportManager
-                    .getConfiguredNetwork(getActivity(), wifiBean.getWifiName());
+                    .findConfiguredNetwork(getActivity(), wifiBean.getWifiName());
             if (configuration != null) {
-                WifiInfo wifiInfo = WifiSupportManager.getConnectedWifiInfo(getActivity());
+                WifiInfo wifiInfo = WifiSupportManager.getConnectionInfo2(getActivity());
                 if (wifiInfo != null) {
                     WifiSupportManager.getWifiManager(getActivity()).disableNetwork(wifiInfo.getNetworkId());
                 }
@@ -203,14 +203,14 @@ public class WifiDetailFragment extends BaseMvpFragment {
 
     @SuppressLint("CheckResult")
     public void connectToNetwork(final String ssid, final String password) {
-        if (!WifiSupportManager.isWifiEnabled(getContext())) {
+        if (!WifiSupportManager.isWifiEnabled2(getContext())) {
             ToastUtil.show("请先打开WiFi");
-            WifiSupportManager.openWifi(getContext());
+            WifiSupportManager.enableWifi(getContext());
             return;
         }
-        WifiConfiguration config = WifiSupportManager.createWifiConfig(ssid, password, WifiSupportManager.getCipherType(
+        WifiConfiguration config = WifiSupportManager.createWifiConfiguration(ssid, password, WifiSupportManager.getCipherType(
                 wifiBean.getCapabilities()));
-        WifiSupportManager.addNetwork(config, getContext());
+        WifiSupportManager.connectToNetwork(config, getContext());
         mTvButton.setEnabled(false);
         mTvButton.setText("正在连接...");
         connecting = true;
@@ -245,13 +245,13 @@ public class WifiDetailFragment extends BaseMvpFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
             Logger.log("wsLog", "系统wifi返回");
-            WifiConfiguration newWifi = WifiSupportManager.getConfiguredNetwork(getActivity(),
+            WifiConfiguration newWifi = WifiSupportManager.findConfiguredNetwork(getActivity(),
                     wifiBean.getWifiName());
             if (newWifi == null) {
                 wifiBean.setState("未连接");
                 wifiBean.setLinkSpeed("");
                 wifiBean.setIdAddress("");
-                showWifiDetails();
+                refreshData();
             }
         }
     }
@@ -289,8 +289,8 @@ public class WifiDetailFragment extends BaseMvpFragment {
                         Logger.log("wsLog", "wifi没连上");
                     } else if (NetworkInfo.State.CONNECTED == networkInfo.getState()) {
                         Logger.log("wsLog", "连上了");
-                        WifiInfo wifiInfo = WifiSupportManager.getConnectedWifiInfo(getContext());
-                        WifiSupportManager.getConnectedWifiInfo(getContext());
+                        WifiInfo wifiInfo = WifiSupportManager.getConnectionInfo2(getContext());
+                        WifiSupportManager.getConnectionInfo2(getContext());
                         String ssid = wifiInfo.getSSID().replace(
                                 "\"", "");
                         if (!TextUtils.isEmpty(ssid)) {
@@ -302,7 +302,7 @@ public class WifiDetailFragment extends BaseMvpFragment {
                                 wifiBean.setState("已连接");
                                 wifiBean.setIdAddress(
                                         WifiSupportManager.intToIp(wifiInfo.getIpAddress()));
-                                wifiBean.setLinkSpeed(WifiSupportManager.getLinkSpeed(wifiInfo));
+                                wifiBean.setLinkSpeed(WifiSupportManager.getLinkSpeedText(wifiInfo));
                                 mTvButton.setEnabled(true);
                                 disposeConnectTimer();
                                 connecting = false;
@@ -310,7 +310,7 @@ public class WifiDetailFragment extends BaseMvpFragment {
                             } else {
                                 wifiBean.setState("未连接");
                             }
-                            showWifiDetails();
+                            refreshData();
                         }
                     } else if (NetworkInfo.State.CONNECTING == networkInfo.getState()) {
                         Logger.log("wsLog", "正在连接");

@@ -32,12 +32,12 @@ public class WifiTestFragment extends BaseWifiTestFragment {
     }
 
     @Override
-    public void initViews(final View rootView) {
+    public void initView(final View rootView) {
         functionEntrance = getFunctionEntrance();
         EventTracker.onEvent("wifiSafePageShow", new String[]{
                 "ifFirst", isFirstIn() ? "Firstin" : "UnFirstin",
                 "functionEntrance", functionEntrance});
-        super.initViews(rootView);
+        super.initView(rootView);
         // results from the last 20 minutes are shown again instead of re-running the test
         if ((System.currentTimeMillis() - AppPreferences.getLastTestTime())
                 < 1200000L) {

@@ -13,7 +13,7 @@ import com.dormelin.go2.wifi.WifiSupportManager;
 
 import defaultpackage.AppContextHolder;
 import defaultpackage.BaseBeanViewHolder;
-import defaultpackage.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import defaultpackage.LocationUtils;
 import defaultpackage.WifiStateEvent;
 
@@ -117,7 +117,7 @@ public class WifiExceptionViewHolder extends BaseBeanViewHolder {
         if (!WifiSupportManager.hasLocationPermission(AppContextHolder.getContext())) {
             // 权限不过
             state = 0;
-        } else if (!LocationUtils.isLocationServiceEnabled(AppContextHolder.getContext())) {
+        } else if (!LocationUtils.isLocationEnabled(AppContextHolder.getContext())) {
             // 定位服务未开启
             state = 1;
         } else if (!WifiSupportManager.isWifiEnabled2(AppContextHolder.getContext())) {

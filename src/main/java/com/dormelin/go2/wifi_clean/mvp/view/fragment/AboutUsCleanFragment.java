@@ -64,12 +64,12 @@ public class AboutUsCleanFragment extends BaseMvpFragment implements FragmentVie
     }
 
     @Override
-    public void preInitView(View rootView) {
+    public void initView(View rootView) {
 
     }
 
     @Override
-    public void initView(View rootView) {
+    public void initListener(View rootView) {
         // The version name comes from this app's own package info.
         String versionName = AboutUsCleanFragment.this.getVersionName(getActivity());
         textView2.setText(versionName);
@@ -78,7 +78,7 @@ public class AboutUsCleanFragment extends BaseMvpFragment implements FragmentVie
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

@@ -45,7 +45,7 @@ public class PermissionDescCleanFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void initView(View rootView) {
+    public void initListener(View rootView) {
 
     }
 
@@ -89,12 +89,12 @@ public class PermissionDescCleanFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
     @Override
-    public void preInitView(View rootView) {
+    public void initView(View rootView) {
 
     }
 

@@ -46,12 +46,12 @@ public class SettingsPageCleanFragment extends BaseMvpFragment implements  View.
     }
 
     @Override
-    public void preInitView(View rootView) {
+    public void initView(View rootView) {
 
     }
 
     @Override
-    public void initView(View rootView) {
+    public void initListener(View rootView) {
         tvTitle.setText("设置");
         // The fragment must be created with arguments, because getArguments() is dereferenced here
         // without a null check.
@@ -59,7 +59,7 @@ public class SettingsPageCleanFragment extends BaseMvpFragment implements  View.
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -81,7 +81,7 @@ public class SettingsPageCleanFragment extends BaseMvpFragment implements  View.
         // The host activity must be a BaseMvpActivity. Otherwise this cast throws
         // ClassCastException.
         AboutUsCleanFragment aboutUsFragment = AboutUsCleanFragment.newInstance();
-        ((BaseMvpActivity) getActivity()).switchFragment(this, aboutUsFragment);
+        ((BaseMvpActivity) getActivity()).startFragment(this, aboutUsFragment);
 
     }
 

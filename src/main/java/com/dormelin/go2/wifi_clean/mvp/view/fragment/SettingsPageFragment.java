@@ -126,7 +126,7 @@ public class SettingsPageFragment extends BaseMvpFragment implements View.OnClic
         // The cast requires the host activity to be a BaseMvpActivity. Any other host throws
         // ClassCastException here.
         AboutUsCleanFragment fragment = AboutUsCleanFragment.newInstance();
-        ((BaseMvpActivity) getActivity()).switchFragment(this, fragment);
+        ((BaseMvpActivity) getActivity()).startFragment(this, fragment);
     }
 
     @Override

@@ -32,9 +32,9 @@ import defaultpackage.ImmersionBarHelper;
 import defaultpackage.Logger;
 import defaultpackage.MainThreadScheduler;
 import defaultpackage.ToastUtils;
-import defaultpackage.le1;
-import defaultpackage.ve1;
-import defaultpackage.wd1;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -54,7 +54,7 @@ public class WifiDetailCleanFragment extends BaseMvpFragment {
     @BindView(R.id.a3o)
     public TextView mTvTitle;
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
 
         mTvTitle.setText("网络详情");
         wifiReceiver = new WifiBroadcastReceiver();
@@ -68,12 +68,12 @@ public class WifiDetailCleanFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void setupViews(View view) {
+    public void initListener(View view) {
 
     }
 
     @Override
-    public void showCleanItems(List<BasePresenter> items) {
+    public void addPresenters(List<BasePresenter> items) {
 
     }
 
@@ -95,8 +95,8 @@ public class WifiDetailCleanFragment extends BaseMvpFragment {
      * 刷新 UI 状态
      */
     @Override
-    public void refreshInfo() {
-        // Clear old rows first; refreshInfo runs again after every Wi-Fi change, and without this
+    public void refreshData() {
+        // Clear old rows first; refreshData runs again after every Wi-Fi change, and without this
         // the rows would pile up.
         mLlContainer.removeAllViews();
         // The bean is copied from the arguments only on the first refresh. Later refreshes keep
@@ -177,7 +177,7 @@ public class WifiDetailCleanFragment extends BaseMvpFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iq:
-                closePage();
+                goBack();
                 EventTracker.track("wifidetailBackClick");
                 break;
             case R.id.yq: // 立即连接或忘记wifi
@@ -196,7 +196,7 @@ public class WifiDetailCleanFragment extends BaseMvpFragment {
     }
 
     public boolean connecting;
-    public le1 timeoutDisposable;
+    public Disposable timeoutDisposable;
     public final void connectWifi() {
         // Open networks connect at once with an empty password.
         if (WifiSupportManager.getCipherType(wifiBean.getCapabilities()) == WifiSupportManager.WifiCipherType.WIFICIPHER_NOPASS) {
@@ -276,7 +276,7 @@ public class WifiDetailCleanFragment extends BaseMvpFragment {
                                 // connected.
                                 wifiBean.setState("未连接");
                             }
-                            refreshInfo();
+                            refreshData();
                         }
                     } else if (NetworkInfo.State.CONNECTING == info.getState()) {
                         Logger.log("wsLog", "正在连接");
@@ -331,7 +331,7 @@ public class WifiDetailCleanFragment extends BaseMvpFragment {
     public final void startTimeout() {
         // A one-shot 15-second timer. Its callback touches views, so it is observed on the main
         // thread.
-        timeoutDisposable = wd1.e(15L, TimeUnit.SECONDS).a(MainThreadScheduler.mainThread()).b(new ve1<Long>() {
+        timeoutDisposable = Observable.timer(15L, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // A success or an auth error clears connecting first, so a late timer does
@@ -381,7 +381,7 @@ public class WifiDetailCleanFragment extends BaseMvpFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This pairs with the registration in initViews. The timer is cancelled so its callback
+        // This pairs with the registration in initView. The timer is cancelled so its callback
         // cannot reach views once they are unbound.
         getActivity().unregisterReceiver(wifiReceiver);
         cancelTimeout();
@@ -399,7 +399,7 @@ public class WifiDetailCleanFragment extends BaseMvpFragment {
                 wifiBean.setState("未连接");
                 wifiBean.setLinkSpeed("");
                 wifiBean.setIdAddress("");
-                refreshInfo();
+                refreshData();
             }
         }
     }

@@ -42,15 +42,15 @@ import defaultpackage.PresenterHost;
 import defaultpackage.WifiDataView;
 import defaultpackage.ViewDestroyEvent;
 import defaultpackage.ImmersionBarHelper;
-import defaultpackage.Disposable;
+import io.reactivex.disposables.Disposable;
 import defaultpackage.WifiPresenter;
 import defaultpackage.WifiAdapter;
 import defaultpackage.BasePresenter;
 import defaultpackage.Logger;
 import defaultpackage.WifiStateEvent;
-import defaultpackage.Subscribe;
-import defaultpackage.Consumer;
-import defaultpackage.Observable;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -108,7 +108,7 @@ public class WifiHomeFragment extends BaseMvpFragment implements PresenterHost, 
 
     @Override
     public void initView(View view) {
-        wifiEnabledAtStart = isFirstOpen();
+        wifiEnabledAtStart = isFirstIn();
 
         if (getArguments() != null) {
             getArguments().getBoolean("first_net_speedup_showed", true);
@@ -560,14 +560,14 @@ public class WifiHomeFragment extends BaseMvpFragment implements PresenterHost, 
         // it, so later calls start a new one.
         if (refreshTimer == null || refreshTimer.isDisposed()) {
             // The first tick fires immediately, then one every 30 seconds.
-            refreshTimer = Observable.interval(0L, 30L, TimeUnit.SECONDS).a(IoScheduler.io()).a(new Consumer<Long>() {
+            refreshTimer = Observable.interval(0L, 30L, TimeUnit.SECONDS).observeOn(IoScheduler.io()).doOnNext(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     if (wifiPresenter != null) {
                         wifiPresenter.refreshWifiList(false);
                     }
                 }
-            }).d();
+            }).subscribe();
         }
     }
 
@@ -613,8 +613,8 @@ public class WifiHomeFragment extends BaseMvpFragment implements PresenterHost, 
         super.onResume();
         Logger.d(TAG, "onResume()");
         startRefreshTimer();
-        // Skipped when isFirstOpen() returns true.
-        if (!isFirstOpen()) {
+        // Skipped when isFirstIn() returns true.
+        if (!isFirstIn()) {
             checkLocationPermission();
         }
     }

@@ -37,7 +37,7 @@ import defaultpackage.Logger;
 import defaultpackage.MessageEvent;
 import defaultpackage.NetworkScanTask;
 import defaultpackage.WifiRepository;
-import defaultpackage.lj1;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -800,6 +800,6 @@ public class WifiHeadViewHolder extends BaseBeanViewHolder implements ArpCheckVi
      */
     public final void showTips(String msg) {
         MessageEvent event = new MessageEvent(msg);
-        lj1.d().b(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -50,7 +50,7 @@ public class WifiListViewCleanHolder extends BaseBeanViewHolder<WifiBean> {
         // detail of its latest bean.
         rootView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            activity.switchFragment(fragment, WifiDetailCleanFragment.newInstance(this.data));
+            activity.startFragment(fragment, WifiDetailCleanFragment.newInstance(this.data));
         });
     }
 }

@@ -1,0 +1,17 @@
+package com.dormelin.go2.bean.request;
+
+/**
+ * Body of user/loginByUser: the stored user's uuid.
+ */
+public class LoginUserRequest {
+
+    private String userUuid;
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+}

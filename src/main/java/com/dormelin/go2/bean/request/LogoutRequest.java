@@ -1,0 +1,26 @@
+package com.dormelin.go2.bean.request;
+
+/**
+ * Body of user/logout.
+ */
+public class LogoutRequest {
+
+    private String deviceCode;
+    private String userUuid;
+
+    public String getDeviceCode() {
+        return deviceCode;
+    }
+
+    public void setDeviceCode(String deviceCode) {
+        this.deviceCode = deviceCode;
+    }
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+}

@@ -1,0 +1,12 @@
+package defaultpackage;
+
+import android.content.Context;
+
+/** What the device-id loaders read from: the app's context. */
+public class ClientInfo {
+    public final Context context;
+
+    public ClientInfo(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,66 @@
+package defaultpackage;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * 计数存储：广告展示次数、eCPM 累计等计数（MMKV "counter"）
+ */
+public class CounterStore {
+
+    private static volatile CounterStore instance;
+
+    public static CounterStore getInstance() {
+        if (instance == null) {
+            synchronized (CounterStore.class) {
+                if (instance == null) {
+                    instance = new CounterStore();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private MMKV store() {
+        return MMKV.mmkvWithID("counter");
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return store().decodeBool(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        store().encode(key, value);
+    }
+
+    public int getInt(String key, int defValue) {
+        return store().decodeInt(key, defValue);
+    }
+
+    public void putInt(String key, int value) {
+        store().encode(key, value);
+    }
+
+    public long getLong(String key, long defValue) {
+        return store().decodeLong(key, defValue);
+    }
+
+    public void putLong(String key, long value) {
+        store().encode(key, value);
+    }
+
+    public double getDouble(String key, double defValue) {
+        return store().decodeDouble(key, defValue);
+    }
+
+    public void putDouble(String key, double value) {
+        store().encode(key, value);
+    }
+
+    public float getFloat(String key, float defValue) {
+        return store().decodeFloat(key, defValue);
+    }
+
+    public void putFloat(String key, float value) {
+        store().encode(key, value);
+    }
+}

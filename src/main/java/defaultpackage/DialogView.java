@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** View side of a dialog's presenters. */
+public interface DialogView {
+}

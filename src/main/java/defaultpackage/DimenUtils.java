@@ -1,0 +1,20 @@
+package defaultpackage;
+
+import android.content.Context;
+
+/**
+ * dp to pixel conversion for a context.
+ */
+public final class DimenUtils {
+
+    private DimenUtils() {
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** View side of a fragment page's presenters. */
+public interface FragmentView {
+}

@@ -1,0 +1,25 @@
+package defaultpackage;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * The Android main thread as an RxJava scheduler, under each name the callers use.
+ */
+public final class MainThreadScheduler {
+
+    private MainThreadScheduler() {
+    }
+
+    public static Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
+    }
+
+    public static Scheduler get() {
+        return mainThread();
+    }
+
+    public static Scheduler getInstance() {
+        return mainThread();
+    }
+}

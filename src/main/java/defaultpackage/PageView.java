@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** View side of a content page's presenters. */
+public interface PageView {
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** A page that hosts presenters. */
+public interface PresenterHost {
+}

@@ -1,0 +1,14 @@
+package defaultpackage;
+
+/**
+ * Short toasts, shown through {@link ToastUtils}.
+ */
+public final class ToastUtil {
+
+    private ToastUtil() {
+    }
+
+    public static void show(String msg) {
+        ToastUtils.showToast(msg);
+    }
+}

@@ -1,0 +1,16 @@
+package defaultpackage;
+
+import android.widget.TextView;
+
+/**
+ * Style of the coin figure in list rows: the bold number face.
+ */
+public final class ViewHelper {
+
+    private ViewHelper() {
+    }
+
+    public static void applyStyle(TextView textView) {
+        FontUtils.applyNumberFont(textView);
+    }
+}

@@ -1,0 +1,108 @@
+package com.dormelin.go2.wifi;
+
+import static com.dormelin.go2.wifi.WifiTestHost.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dormelin.go2.mvp.view.fragment.FinishCleanFragment;
+import com.dormelin.go2.mvp.view.fragment.NetAccelerateFragment;
+import com.dormelin.go2.mvp.view.fragment.WifiTestFragment;
+import com.dormelin.go2.widget.ItemProgressView;
+import com.gold.wifi.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+/** J29 safety test and J30 speed-up, with the J32 result page they lead to. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiToolPagesTest {
+    private final TestScheduler clock = new TestScheduler();
+    private WifiTestHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        host = Robolectric.buildActivity(WifiTestHost.class).setup().get();
+        WifiTestHost.joinWifi(host, "Home", "127.0.0.9");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private <T extends Fragment> T open(T page) {
+        host.startFragment(null, page);
+        idle();
+        return page;
+    }
+
+    private String safetyResult(WifiTestFragment page) {
+        return ((TextView) page.getView().findViewById(R.id.a3c)).getText().toString();
+    }
+
+    @Test
+    public void safetyTestTicksEveryRowThenScoresAndReusesTheScoreFor20Minutes() {
+        WifiTestFragment page = open(WifiTestFragment.newInstance("type_net_safe", "test"));
+        LinearLayout rows = page.getView().findViewById(R.id.nq);
+        assertEquals(6, rows.getChildCount());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.a3c).getVisibility());
+        clock.advanceTimeBy(7700, TimeUnit.MILLISECONDS);
+        idle();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertTrue(((ItemProgressView) rows.getChildAt(i)).isCompleted());
+        }
+        String result = safetyResult(page);
+        int score = Integer.parseInt(result.replace("当前WiFi安全系数：", ""));
+        assertTrue(score >= 81 && score <= 100);
+
+        WifiTestFragment again = open(WifiTestFragment.newInstance("type_net_safe", "test"));
+        assertEquals(result, safetyResult(again));
+    }
+
+    @Test
+    public void speedUpTicksItsStepsThenOpensTheSpeedUpResultWithTheNetSafeCard() throws Exception {
+        NetAccelerateFragment page = new NetAccelerateFragment();
+        Bundle args = new Bundle();
+        args.putInt("key_type", 0);
+        args.putString("key_function_entrance", "test");
+        page.setArguments(args);
+        open(page);
+        assertEquals(3, page.mItemContainer.getChildCount());
+        clock.advanceTimeBy(4400, TimeUnit.MILLISECONDS);
+        FinishCleanFragment result = null;
+        for (int i = 0; i < 200 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+            WifiTestHost.playAds(host);
+            Fragment top = host.getSupportFragmentManager().findFragmentByTag("FinishCleanFragment");
+            result = top instanceof FinishCleanFragment && top.getView() != null ? (FinishCleanFragment) top : null;
+        }
+        assertNotNull(result);
+        String title = ((TextView) result.getView().findViewById(R.id.finish_title)).getText().toString();
+        assertTrue(title, title.matches("网络已加速,提升(5\\d|6\\d|7[0-5])%"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView card = result.getView().findViewById(R.id.a1j);
+        assertNotNull(card);
+        assertTrue(card.getText().toString().startsWith("当前网络有潜在风险"));
+    }
+}

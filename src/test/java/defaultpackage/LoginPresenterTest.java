@@ -1,0 +1,171 @@
+package defaultpackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import com.dormelin.go2.bean.event.Http801Event;
+import com.dormelin.go2.bean.request.GetNewRewardRequest;
+import com.dormelin.go2.bean.request.LoginDeviceRequest;
+import com.dormelin.go2.bean.response.UserInfo;
+import com.dormelin.go2.mvp.view.fragment.OutLoginDialogFragment;
+import com.evvemex.base.http.Exception.ApiException;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** J1's device login and J9's logout (OutLoginDialogFragment) through LoginPresenter, the client and the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginPresenterTest {
+
+    private BackendServer server;
+    private LoginPresenter presenter;
+    private RecordingView view;
+
+    public static final class RecordingView implements LoginView {
+        UserInfo loaded;
+        int failures;
+        int sessionEnded;
+
+        @Subscribe
+        public void onHttp801(Http801Event event) {
+            sessionEnded++;
+        }
+
+        @Override
+        public void onUserInfoLoaded(UserInfo userInfo) {
+            loaded = userInfo;
+        }
+
+        @Override
+        public void onLoginFailed() {
+            failures++;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication());
+        server = BackendServer.start(0);
+        StatsManager.setBaseUrl(server.baseUrl());
+        view = new RecordingView();
+        presenter = newPresenter();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LoginPresenter newPresenter() {
+        LoginPresenter p = new LoginPresenter(RuntimeEnvironment.getApplication());
+        p.attachView(view);
+        return p;
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Store.User loginDevice() throws Exception {
+        presenter.loginDevice();
+        await(() -> view.loaded != null);
+        return server.store().userByDevice(DeviceUtil.getDeviceCode());
+    }
+
+    @Test
+    public void deviceLoginCreatesTheUserOnTheServerAndTheAppKeepsIt() throws Exception {
+        Store.User user = loginDevice();
+        assertNotNull(user);
+        assertEquals(1, server.store().usersByUuid.size());
+        assertEquals(user.userUuid, UserManager.getInstance().getUserInfo().getUserUuid());
+        assertEquals(user.userUuid, view.loaded.getUserUuid());
+        assertTrue(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aSecondStartLogsTheSameUserInWithTheServersCoins() throws Exception {
+        Store.User user = loginDevice();
+        server.store().addCoins(user, 120, "test");
+        view.loaded = null;
+        presenter = newPresenter();
+        presenter.loginUser(UserManager.getInstance().getUserInfo().getUserUuid());
+        await(() -> view.loaded != null);
+        assertEquals(user.userUuid, UserManager.getInstance().getUserInfo().getUserUuid());
+        assertEquals(120, UserManager.getInstance().getCoin());
+
+        view.loaded = null;
+        presenter.loginDevice();
+        await(() -> view.loaded != null);
+        assertEquals(1, server.store().usersByUuid.size());
+        assertEquals(user.userUuid, view.loaded.getUserUuid());
+    }
+
+    @Test
+    public void logoutClearsTheLocalUserAndEndsTheSessionOnTheServer() throws Exception {
+        final Store.User user = loginDevice();
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        OutLoginDialogFragment dialog = OutLoginDialogFragment.newInstance();
+        dialog.show(activity.getSupportFragmentManager(), "outLogin");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.tvPositive.performClick();
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertEquals(0, UserManager.getInstance().getCoin());
+        await(() -> !user.sessionOpen);
+
+        // The ended session is refused with 801, which is also posted as Http801Event.
+        GetNewRewardRequest request = new GetNewRewardRequest();
+        request.setUserUuid(user.userUuid);
+        EventBus.getDefault().register(view);
+        try {
+            assertEquals("801", errorOf(new SessionStore().getNewReward(request)).getCode());
+        } finally {
+            EventBus.getDefault().unregister(view);
+        }
+        assertEquals(1, view.sessionEnded);
+    }
+
+    static ApiException errorOf(io.reactivex.Observable<?> call) {
+        final Throwable[] error = new Throwable[1];
+        call.subscribe(r -> { }, e -> error[0] = e);
+        return (ApiException) error[0];
+    }
+
+    @Test
+    public void anUnreachableServerIsANetworkError() {
+        server.stop();
+        LoginDeviceRequest request = new LoginDeviceRequest();
+        request.setDeviceCode("d1");
+        assertEquals("1002", errorOf(new LoginApi().loginByDevice(request)).getCode());
+    }
+
+    @Test
+    public void anErrorReplyReachesTheViewAsAFailure() throws Exception {
+        loginDevice();
+        presenter.loginUser("no-such-user");
+        await(() -> view.failures == 1);
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Umeng push's registration callback (com.umeng.message; not served).
+package com.umeng.message;
+
+public interface IUmengRegisterCallback {
+    void onSuccess(String deviceToken);
+
+    void onFailure(String code, String description);
+}
