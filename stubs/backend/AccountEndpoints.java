@@ -62,6 +62,7 @@ final class AccountEndpoints {
             Map<String, Object> summary = new LinkedHashMap<>();
             summary.put("goldcoinNumber", user.goldcoinNumber);
             summary.put("accumulatedGoldcoinNumber", user.accumulatedGoldcoinNumber);
+            summary.put("list", WalletEndpoints.amounts(user));
             return summary;
         });
 

@@ -64,8 +64,11 @@ public final class BackendServer {
     /** Every area's endpoints, one line each. */
     private void registerAll() {
         AccountEndpoints.register(this);
+        ProfileEndpoints.register(this);
         IdiomEndpoints.register(this);
         CoinEndpoints.register(this);
+        WalletEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port (see {@link #port()}). */

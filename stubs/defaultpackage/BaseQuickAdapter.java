@@ -124,6 +124,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.loadMoreEnabled = true;
     }
 
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        setOnLoadMoreListener(listener);
+        bindRecyclerView(recyclerView);
+    }
+
     public void setEnableLoadMore(boolean enable) {
         this.loadMoreEnabled = enable;
     }

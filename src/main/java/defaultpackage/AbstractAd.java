@@ -437,7 +437,7 @@ public abstract class AbstractAd implements AdProvider{
                 }
 
                 CounterStore.getInstance().putDouble(CURRENT_CPM_COUNT, mMyEcpm);
-                double ecpmCount = CounterStore.getInstance().getLong(ALL_CPM_COUNT, 0L);
+                double ecpmCount = CounterStore.getInstance().getDouble(ALL_CPM_COUNT, 0D);
                 ecpmCount += mMyEcpm;
                 CounterStore.getInstance().putDouble(ALL_CPM_COUNT, ecpmCount);
                 // 超出配置的小时数后不再统计

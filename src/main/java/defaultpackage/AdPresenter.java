@@ -89,7 +89,7 @@ public class AdPresenter extends BasePresenter<AdPresenterView> {
     }
 
     public String unitId() {
-        AdSettings.AdInfo info = AdManager.getInstance().getAdInfo(moduleId, adFlag);
+        AdSettings.AdInfo info = adFlag == 0 ? null : AdManager.getInstance().getAdInfo(moduleId, adFlag);
         return info != null && info.getAdUnitId() != null ? info.getAdUnitId() : placement;
     }
 

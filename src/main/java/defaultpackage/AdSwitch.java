@@ -167,7 +167,8 @@ public class AdSwitch {
         if (info != null && !TextUtils.isEmpty(info.getAdUnitId())) {
             unitId = info.getAdUnitId();
         } else {
-            unitId = agentAdUnitId != null ? agentAdUnitId : placement;
+            // Slots that share a placement (a result page's interstitials) load apart under their cache key.
+            unitId = agentAdUnitId != null ? agentAdUnitId : cacheKey != null ? cacheKey : placement;
         }
     }
 

@@ -213,7 +213,7 @@ public abstract class BaseAdController implements AdProvider {
                     CounterStore.getInstance().putInt(StringCipher.decode(""), dayCpmCount);
                 }
                 CounterStore.getInstance().putDouble(StringCipher.decode(""), ecpm);
-                double dayTotalCpm = CounterStore.getInstance().getLong(StringCipher.decode(""), 0L);
+                double dayTotalCpm = CounterStore.getInstance().getDouble(StringCipher.decode(""), 0D);
                 dayTotalCpm += ecpm;
                 CounterStore.getInstance().putDouble(StringCipher.decode(""), dayTotalCpm);
 

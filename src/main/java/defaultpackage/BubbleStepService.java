@@ -2,6 +2,8 @@ package defaultpackage;
 
 import com.evvemex.base.framework.BaseResponse;
 import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import com.dormelin.go2.bean.request.GetBubbleCoinRequest;
 import com.dormelin.go2.bean.request.GetNewRewardRequest;
 import com.dormelin.go2.bean.request.StepBubbleRequest;
@@ -19,27 +21,32 @@ public interface BubbleStepService {
     /**
      * 获取奖励规则
      */
-    Observable<BaseResponse<StepInfoResponse>> getStepInfo(GetNewRewardRequest request);
+    @POST("step/getStepInfo")
+    Observable<BaseResponse<StepInfoResponse>> getStepInfo(@Body GetNewRewardRequest request);
 
     /**
      * 获取步数
      */
-    Observable<BaseResponse<GetStepNum>> getStepNum(GetNewRewardRequest request);
+    @POST("step/getStepNum")
+    Observable<BaseResponse<GetStepNum>> getStepNum(@Body GetNewRewardRequest request);
 
     /**
      * 获取上次步数领取奖励
      */
-    Observable<BaseResponse<LastGetRewardStep>> getLastGetRewardStep(StepBubbleRequest request);
+    @POST("step/getLastGetRewardStep")
+    Observable<BaseResponse<LastGetRewardStep>> getLastGetRewardStep(@Body StepBubbleRequest request);
 
     /**
      * 领取奖励
      */
-    Observable<BaseResponse<GetBubbleResponse>> stepBubble(StepBubbleRequest request);
+    @POST("step/stepBubble")
+    Observable<BaseResponse<GetBubbleResponse>> stepBubble(@Body StepBubbleRequest request);
 
     /**
      * 获取领取奖励的具体参数
      */
-    Observable<BaseResponse<GetBubbleResponse>> getBubbleCoin(GetBubbleCoinRequest request);
+    @POST("step/getBubbleCoin")
+    Observable<BaseResponse<GetBubbleResponse>> getBubbleCoin(@Body GetBubbleCoinRequest request);
 
     /**
      * 设置用户ID

@@ -61,11 +61,11 @@ public class CoinRecordManager {
         return load();
     }
 
-    /** The records as the coin detail page lists them. */
+    /** The records oldest first: the coin detail page reads them from the end, newest first. */
     public synchronized List<CoinRecordBean> getCoinRecords() {
         List<CoinRecordBean> beans = new ArrayList<>();
         for (Record r : load()) {
-            beans.add(new CoinRecordBean(r.fromWhere, r.coin, r.time));
+            beans.add(0, new CoinRecordBean(r.fromWhere, r.coin, r.time));
         }
         return beans;
     }

@@ -86,7 +86,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         signDetail = response;
         AppPreferences.cacheObjectForUser(signDetail);
         try {
-            d().b(signDetail);
+            getView().handleSignInfo(signDetail);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -105,7 +105,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         if (TextUtils.equals(date, AppPreferences.getSignTime()) && (signDetail != null || (signDetail = AppPreferences.getCachedForCurrentUser(UserSignResponse.class)) != null)) {
             Logger.b("cache", "===> read from cache: " + signDetail.toString());
             try {
-                d().b(signDetail);
+                getView().handleSignInfo(signDetail);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -113,7 +113,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         }
 
         isRequesting = true;
-        a(api.b(request)
+        addDisposable(api.querySignDetail(request)
                 .compose(IoScheduler2.a())
                 .compose(MainScheduler.d().a())
                 .subscribe(response -> {
@@ -127,14 +127,14 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                     if (response.getCurrentCoin() != 0) {
                         userManager.b(response.getCurrentCoin());
                     }
-                    d().d(true);
-                    d().a(false);
+                    getView().onSignQueryResult(true);
+                    getView().onLoadingChanged(false);
                     saveSignDetail(response);
 
                     AppPreferences.setSignCount(response.getSignCount());
                 }, throwable -> {
                     isRequesting = false;
-                    d().d(false);
+                    getView().onSignQueryResult(false);
 
                     // Only ApiException is reported. Code "1001" is logged as a parse error and
                     // anything else as a request error with its display message, or "unknown" when
@@ -162,21 +162,21 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         UserSignRequest request = new UserSignRequest();
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.e().getUserUuid());
-        a(api.c(request)
+        addDisposable(api.sign(request)
                 .compose(IoScheduler2.a())
                 .compose(MainScheduler.d().a())
                 .subscribe(response -> {
                     if (response != null) {
                         setCurrentCoin(response.getCurrentCoin());
-                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_SIGN.name, response.getObtainCoin());
+                        CoinRecordManager.getInstance(context).addRecord(CoinRecordFromWhere.FROM_SIGN.name, response.getObtainCoin());
 
                         signDetail = response;
                         AppPreferences.cacheObjectForUser(signDetail);
                         // Today's date is stored together with the new sign detail.
                         AppPreferences.setSignTime(DateUtil.a("yyyy-MM-dd"));
 
-                        d().a(response);
-                        d().a(false);
+                        getView().onSignInfoLoaded(response);
+                        getView().onLoadingChanged(false);
 
                         AppPreferences.setSignCount(response.getSignCount()); //每天签到后立即缓存连续签到次数
                         int roleId = UserManager.o().e().getRoleId();
@@ -257,7 +257,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                     }
                 }
             }
-            d().d(taskResponses);
+            getView().onTasksLoaded(taskResponses);
         }
     }
 
@@ -272,14 +272,14 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         }
         // Steps below the target only show a message. No request is sent.
         if (stepNum < targetStepNum) {
-            d().a("当前未达到目标步数");
+            getView().showToast("当前未达到目标步数");
             return;
         }
         GetStepTaskRewardRequest request = new GetStepTaskRewardRequest();
         request.setAppname("com.gold.wifi");
         request.setTargetStepNum(targetStepNum);
         request.setUserUuid(userManager.e().getUserUuid());
-        a(api.a(request)
+        addDisposable(api.finishedTargetStep(request)
                 .compose(IoScheduler2.a())
                 .compose(MainScheduler.d().a())
                 .subscribe(response -> {
@@ -288,15 +288,15 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         if (response.getCurrentCoinNum() != 0) {
                             setCurrentCoin(response.getCurrentCoinNum());
                         }
-                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_FINISH_TARGET_STEP.name, response.getObtainCoin());
-                        d().n(response.getObtainCoin());
+                        CoinRecordManager.getInstance(context).addRecord(CoinRecordFromWhere.FROM_FINISH_TARGET_STEP.name, response.getObtainCoin());
+                        getView().onTargetStepReward(response.getObtainCoin());
                         AppPreferences.setStepTargetFinished(true);
                         EventBus.getDefault().post(new TargetStepRewardEvent());
                     } else {
-                        d().a("领取目标步数失败，请重試");
+                        getView().showToast("领取目标步数失败，请重試");
                     }
                 }, throwable -> {
-                    d().a();
+                    getView().onTaskRequestFailed();
                     if (throwable instanceof ApiException) {
                         ApiException apiException = (ApiException) throwable;
                         if ("1001".equals(apiException.getCode())) {
@@ -320,7 +320,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
     public void queryTask(boolean forceReload) {
         // Reuse the cached task list for up to four hours unless a reload is forced
         if (!forceReload && taskResponses != null && !taskResponses.isEmpty() && System.currentTimeMillis() - lastQueryTime < 4 * 60 * 60 * 1000) {
-            d().d(taskResponses);
+            getView().onTasksLoaded(taskResponses);
             return;
         }
 
@@ -333,7 +333,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         //评估点1：任务请求
         EventTracker.a("taskAsk");
 
-        a(api.a(request)
+        addDisposable(api.queryTask(request)
                 .compose(IoScheduler2.a())
                 .compose(MainScheduler.d().a())
                 .subscribe(response -> {
@@ -345,7 +345,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                     } else {
                         // A null reply clears the cached list, the same as a failure.
                         updateTasks(null);
-                        d().a();
+                        getView().onTaskRequestFailed();
                     }
                 }, throwable -> {
                     lastQueryTime = 0;
@@ -354,7 +354,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                     EventTracker.a("taskAskFail");
 
                     updateTasks(null);
-                    d().a();
+                    getView().onTaskRequestFailed();
 
                     if (throwable instanceof ApiException) {
                         ApiException apiException = (ApiException) throwable;
@@ -380,17 +380,17 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         WatchVideoRequest request = new WatchVideoRequest();
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.e().getUserUuid());
-        a(api.a(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
+        addDisposable(api.watchVideo(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
                 .subscribe(response -> {
                     if (response != null) {
                         PrefsManager.getInstance().putLong("sp_w_r_v_t", System.currentTimeMillis());
 
-                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_WACTH_VIDEO.name, response.getObtainCoin());
+                        CoinRecordManager.getInstance(context).addRecord(CoinRecordFromWhere.FROM_WACTH_VIDEO.name, response.getObtainCoin());
                         // The balance is the server value plus the locally passed coins. For
                         // example, 500 from the server with obtainCoin 20 gives 520. The coin
                         // record logs only the server's amount.
                         setCurrentCoin(response.getCurrentCoin() + obtainCoin);
-                        d().i(response.getObtainCoin() + obtainCoin);
+                        getView().onWatchVideoReward(response.getObtainCoin() + obtainCoin);
 
                         if (taskResponses != null && taskResponses.size() > 0) {
                             for (TaskResponse taskResponse : taskResponses) {
@@ -412,10 +412,10 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                             }
                         }
                         // The view is refreshed even when the cached list is null.
-                        d().d(taskResponses);
+                        getView().onTasksLoaded(taskResponses);
                     }
                 }, throwable -> {
-                    d().a("请求网络失败！");
+                    getView().showToast("请求网络失败！");
 
                     if (throwable instanceof ApiException) {
                         ApiException apiException = (ApiException) throwable;
@@ -441,13 +441,13 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         InstallAppTaskRequest request = new InstallAppTaskRequest();
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.e().getUserUuid());
-        a(api.a(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
+        addDisposable(api.installAppTask(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
                 .subscribe(response -> {
                     if (response != null) {
                         // The balance is overwritten with the reply value, zero included.
                         setCurrentCoin(response.getCurrentCoin());
-                        d().q(response.getObtainCoin());
-                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_INSTALL_TASK.name, response.getObtainCoin());
+                        getView().onInstallAppReward(response.getObtainCoin());
+                        CoinRecordManager.getInstance(context).addRecord(CoinRecordFromWhere.FROM_INSTALL_TASK.name, response.getObtainCoin());
 
                         // A null detail list clears the cached tasks.
                         updateTasks(response.getDetailParamList());
@@ -477,14 +477,14 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.e().getUserUuid());
         request.setTaskId(taskId);
-        a(api.a(request)
+        addDisposable(api.externalTaskReward(request)
                 .compose(IoScheduler2.a())
                 .compose(MainScheduler.d().a())
                 .subscribe(response -> {
                     if (response != null) {
                         setCurrentCoin(response.getCurrentCoin());
-                        d().a(response.getObtainCoin(), taskId);
-                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_EXTERNALTASKREWARD.name, response.getObtainCoin());
+                        getView().onUrlTaskReward(response.getObtainCoin(), taskId);
+                        CoinRecordManager.getInstance(context).addRecord(CoinRecordFromWhere.FROM_EXTERNALTASKREWARD.name, response.getObtainCoin());
 
                         // A null detail list clears the cached tasks.
                         updateTasks(response.getDetailParamList());
@@ -513,21 +513,21 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         UserSignRequest request = new UserSignRequest();
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.e().getUserUuid());
-        a(api.a(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
+        addDisposable(api.doubleRewardSign(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
                 .subscribe(response -> {
                     if (response != null) {
                         if (watchVideo) {
                             // The reward view is shown only after a video. The balance always adds
                             // showVideoCoin, for example 300 + 50 = 350.
-                            d().e(response.getObtainCoin() + showVideoCoin);
+                            getView().onCoinEarned(response.getObtainCoin() + showVideoCoin);
                         }
-                        CoinRecordManager.getInstance(c).addRecord(CoinRecordFromWhere.FROM_SIGN_DOUBLE.name, response.getObtainCoin());
+                        CoinRecordManager.getInstance(context).addRecord(CoinRecordFromWhere.FROM_SIGN_DOUBLE.name, response.getObtainCoin());
 
                         setCurrentCoin(response.getCurrentCoin() + showVideoCoin);
                         saveSignDetail(response);
                     }
                 }, throwable -> {
-                    d().a("请求网络失败！");
+                    getView().showToast("请求网络失败！");
 
                     if (throwable instanceof ApiException) {
                         ApiException apiException = (ApiException) throwable;
@@ -578,7 +578,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         }
         // The view is refreshed before the special items are handled. Case 26 pushes the list
         // again after it adds an item.
-        d().d(taskResponses);
+        getView().onTasksLoaded(taskResponses);
         if (otherList != null) {
             for (TaskResponse response : otherList) {
                 List<Task> taskItems = response.getTaskItemList();
@@ -612,7 +612,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                                         }
                                     }
                                 }
-                                d().d(taskResponses);
+                                getView().onTasksLoaded(taskResponses);
                             }
                             break;
                         // Each of these keeps the coin of the last matching item. If an id is

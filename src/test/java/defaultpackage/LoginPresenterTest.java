@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import com.dormelin.go2.bean.event.Http801Event;
 import com.dormelin.go2.bean.request.GetNewRewardRequest;
 import com.dormelin.go2.bean.request.LoginDeviceRequest;
+import com.dormelin.go2.bean.request.QueryConfigRequest;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.fragment.OutLoginDialogFragment;
 import com.evvemex.base.http.Exception.ApiException;
@@ -121,6 +122,17 @@ public class LoginPresenterTest {
         await(() -> view.loaded != null);
         assertEquals(1, server.store().usersByUuid.size());
         assertEquals(user.userUuid, view.loaded.getUserUuid());
+    }
+
+    @Test
+    public void theUsersConfigIsLoadedFromTheServerAndStored() throws Exception {
+        Store.User user = loginDevice();
+        QueryConfigRequest request = new QueryConfigRequest();
+        request.setUserUuid(user.userUuid);
+        new ConfigPresenter(RuntimeEnvironment.getApplication()).queryConfig(request);
+        int rate = server.config().getAsJsonObject("config").get("privilegeRate").getAsInt();
+        await(() -> ConfigManager.getInstance().getConfig().getPrivilegeRate() == rate);
+        assertTrue(ConfigManager.getInstance().isConfigReady());
     }
 
     @Test

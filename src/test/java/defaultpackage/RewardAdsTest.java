@@ -149,8 +149,9 @@ public class RewardAdsTest {
     @Test
     public void watchingTheVideoDoublesTheCoinsOnTheServerAndInTheApp() throws Exception {
         String uuid = login();
-        Store store = new Store();
-        store.give(uuid, 30);
+        // A game's reward of 30 coins, as the server and the app keep it.
+        backend.Store.User user = server.store().userByUuid(uuid);
+        UserManager.getInstance().updateCoin(server.store().addCoins(user, 30, "成语答题"));
         Host host = new Host();
         AdTask dialog = new TaskBuilder(activity, 104).setCoinAmount(30).setPercent(true).setCount(2).setListener(host).build();
         dialog.show();
@@ -189,14 +190,6 @@ public class RewardAdsTest {
         assertTrue(CoinRecordManager.getInstance(app).hasRecord(CoinRecordFromWhere.fROM_NEW_USER_DOUBLE.name));
         assertTrue(reward.rewardDialog.isShowing());
         assertTrue(((NewUserConfig) reward.rewardDialog.getConfig()).isDoubled());
-    }
-
-    /** Gives the logged-in user a reward on the server, as a game would. */
-    private class Store {
-        void give(String uuid, int coin) {
-            server.store().addCoins(server.store().userByUuid(uuid), coin, "test reward");
-            UserManager.getInstance().updateCoin(server.store().userByUuid(uuid).goldcoinNumber);
-        }
     }
 
     private String login() {

@@ -1,5 +1,6 @@
 package com.components;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,16 +12,35 @@ import android.os.Looper;
 
 import com.dormelin.go2.mvp.view.fragment.ConnectedDeviceFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Pages open over each other with startFragment and leave with Back or goBack. */
+/** The activity base: EventBus registration, and pages opened with startFragment, left with Back or goBack. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseMvpActivityTest {
 
     public static class Host extends BaseMvpActivity {
+        String received;
+
+        @Subscribe
+        public void onMessage(String message) {
+            received = message;
+        }
+    }
+
+    @Test
+    public void screenWithSubscriberIsOnTheBusUntilDestroyed() {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        EventBus.getDefault().post("hello");
+        assertEquals("hello", controller.get().received);
+
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(controller.get()));
     }
 
     @Test

@@ -13,7 +13,6 @@ import defaultpackage.DbInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ public class ConnectedDeviceTest {
 
     @Test
     public void connectedDevicesNameTheirMakerByMacPrefix() throws Exception {
-        WifiTestHost host = Robolectric.buildActivity(WifiTestHost.class).setup().get();
+        WifiTestHost host = WifiTestHost.open();
         ArrayList<WifiDeviceInfo> found = new ArrayList<>();
         found.add(new WifiDeviceInfo("192.168.1.7", "b8-27-eb-11-22-33"));
         found.add(new WifiDeviceInfo("192.168.1.9", "02:00:00:AA:BB:CC"));

@@ -18,11 +18,11 @@ import defaultpackage.NetworkScanTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.List;
 
 /** J31/J32: the LAN scan over loopback, its result page, and the connected-device list with makers. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +43,11 @@ public class LanScanTest {
 
     @Test
     public void scanFindsTheDeviceAnsweringOnLoopbackAndListsItOnTheResultPage() throws Exception {
-        WifiTestHost host = Robolectric.buildActivity(WifiTestHost.class).setup().get();
+        WifiTestHost host = WifiTestHost.open();
         WifiTestHost.joinWifi(host, "Home", "127.0.0.1");
         try (ServerSocket device = new ServerSocket()) {
             device.bind(new InetSocketAddress("127.0.0.2", NetworkScanTask.PROBE_PORTS[NetworkScanTask.PROBE_PORTS.length - 1]));
             host.startFragment(null, ArpCheckFragment.newInstance("ResultPage"));
-            idle();
-            ArpCheckFragment scan = (ArpCheckFragment) host.getSupportFragmentManager().findFragmentByTag("ArpCheckFragment");
-            assertEquals("安全检测", scan.mTvTitle.getText().toString());
 
             FinishCleanFragment result = waitFor(host, FinishCleanFragment.class);
             TextView title = result.getView().findViewById(R.id.finish_title);

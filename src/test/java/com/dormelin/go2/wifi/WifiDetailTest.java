@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +51,7 @@ public class WifiDetailTest {
     @Before
     public void setUp() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        host = Robolectric.buildActivity(WifiTestHost.class).setup().get();
+        host = WifiTestHost.open();
         WifiTestHost.joinWifi(host, null, null);
         wifiManager = (WifiManager) host.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }

@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import com.components.BaseMvpActivity;
 import com.gold.wifi.R;
+import com.tencent.mmkv.MMKV;
 import com.ui.Asa;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -30,6 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test host page container (a bare BaseMvpActivity) and the device's Wi-Fi as Robolectric fakes it. */
 public class WifiTestHost extends BaseMvpActivity {
+
+    /** A host as the app has it at start: the MMKV store opened, then the activity created. */
+    public static WifiTestHost open() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(WifiTestHost.class).setup().get();
+    }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

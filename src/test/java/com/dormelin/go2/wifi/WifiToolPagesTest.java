@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -41,7 +40,7 @@ public class WifiToolPagesTest {
     @Before
     public void setUp() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        host = Robolectric.buildActivity(WifiTestHost.class).setup().get();
+        host = WifiTestHost.open();
         WifiTestHost.joinWifi(host, "Home", "127.0.0.9");
     }
 

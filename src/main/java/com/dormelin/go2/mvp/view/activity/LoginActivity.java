@@ -158,13 +158,14 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                 // The timer above is already running, so "wxCallFailed" is also tracked when
                 // WeChat is missing or this block throws, unless the page pauses.
                 try {
-                    IWXAPI iwxapi = WXAPIFactory.createWXAPI(LoginActivity.this, "YOUR_WECHAT_APP_ID", false);
+                    IWXAPI iwxapi = WXAPIFactory.createWXAPI(LoginActivity.this, getString(R.string.wx_app_id), false);
 
 
                     if (loginPresenter.isWxAvailable(iwxapi)) {
                         SendAuth.Req req = new SendAuth.Req();
                         req.scope = "snsapi_userinfo";
                         req.state = "wechat_sdk_demo_test";
+                        iwxapi.registerApp(getString(R.string.wx_app_id));
                         iwxapi.sendReq(req);
                     } else {
                         showToast("用户没有安装微信");

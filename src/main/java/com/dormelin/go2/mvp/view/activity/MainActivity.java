@@ -713,14 +713,14 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
     public void onStart()
     {
         super.onStart();
-        MoneyRules.instance.resume();
+        MoneyRules.instance.resumeAnimation();
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        MoneyRules.instance.pause();
+        MoneyRules.instance.pauseAnimation();
     }
 
     /**

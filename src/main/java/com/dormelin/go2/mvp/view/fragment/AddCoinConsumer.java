@@ -28,17 +28,17 @@ public class AddCoinConsumer implements Consumer<WiFiAddResponse> {
         if (newUser) {
             CoinRecordManager.getInstance(fragment.getActivity())
                     .addRecord(CoinRecordFromWhere.FROM_NEW_USER_EXCLUSIVE.name, coinNumber);
-            UserManager.getInstance().addCoin(balance);
+            UserManager.getInstance().setCoin(balance);
             MoneyRules.instance.setEnabled(false);
             fragment.showCoinDialogB(coinNumber);
         } else {
             CoinRecordManager.getInstance(fragment.getActivity())
                     .addRecord(CoinRecordFromWhere.FROM_NETWORK.name, coinNumber);
-            UserManager.getInstance().addCoin(balance);
+            UserManager.getInstance().setCoin(balance);
             MoneyRules.instance.deductMoney(index, balance);
             // The task keeps this consumer, so the later reward reuses the same fragment and
             // index.
-            WalkPageFragment.getAdHelper(fragment).show(fragment.getActivity(),
+            WalkPageFragment.getAdHelper(fragment).showAd(fragment.getActivity(),
                     new DelayedWifiConnectTask(this, 1, coinNumber));
         }
     }

@@ -96,7 +96,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
 
 
     /**
-     * getBean reads the bean back under the same "bean" key. Fragments from createInstance have no
+     * getBean reads the bean back under the same "bean" key. Fragments from newInstance() have no
      * such key, so getBean returns null for them.
      */
     public static GetMoneyFragment newInstance(GetMoneyListBean bean) {
@@ -107,7 +107,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
         return detailFragment;
     }
 
-    public static GetMoneyFragment createInstance() {
+    public static GetMoneyFragment newInstance() {
         GetMoneyFragment fragment = new GetMoneyFragment();
         Bundle args = new Bundle();
 

@@ -27,6 +27,7 @@ import com.dormelin.go2.bean.response.GetMoneyListBean;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
 import com.dormelin.go2.mvp.view.activity.MainActivity;
+import com.dormelin.go2.wifi_clean.mvp.view.fragment.SettingsPageFragment;
 
 import defaultpackage.AdEventReporter;
 import defaultpackage.AdManager;
@@ -259,7 +260,7 @@ public class MinePageFragment extends BaseMvpFragment
         break;
 
       case R.id.m1:
-        ((BaseMvpActivity) getActivity()).startFragment(this, SettingFragment.newInstance());
+        ((BaseMvpActivity) getActivity()).startFragment(this, SettingsPageFragment.newInstance(false));
         break;
 
       default:
@@ -496,7 +497,7 @@ public class MinePageFragment extends BaseMvpFragment
     }
 
     if (pageHelper != null) {
-      pageHelper.stop();
+      pageHelper.release();
     }
 
     // Listeners are removed before cancel() so cancelling does not call back into the torn-down

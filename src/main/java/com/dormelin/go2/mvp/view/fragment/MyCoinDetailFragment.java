@@ -256,7 +256,6 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                             for (int i = start; i >= 0; i--) {
                                 addHistoryItem(coinList.get(i).getCreateTime(), i);
                             }
-                            coinAdapter.clear();
                             coinAdapter.setEnableLoadMore(false);
                         }
                         coinAdapter.addData(historyList);// 加载更多时,添加数据
@@ -281,7 +280,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
      */
     public void addHistoryItem(String time, int index) {
         try {
-            parsedDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(time);
+            parsedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time);
             dayFormat = new SimpleDateFormat("yyyy-MM-dd");
             timeFormat = new SimpleDateFormat("HH:mm:ss");
             dayText = dayFormat.format(parsedDate);

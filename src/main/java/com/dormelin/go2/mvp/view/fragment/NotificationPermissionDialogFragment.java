@@ -51,12 +51,12 @@ public class NotificationPermissionDialogFragment extends BaseDialogFragment {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_positive:
+            case R.id.a1v:
                 NotificationSettings.openNotificationSettings(getActivity());
                 AppPreferences.setShowNotificationDialog(true);
                 dismissAllowingStateLoss();
                 break;
-            case R.id.tv_cancel:
+            case R.id.yr:
                 AppPreferences.setShowNotificationDialog(true);
                 dismissAllowingStateLoss();
                 break;

@@ -15,11 +15,11 @@ public class PageRollListener implements AdTask.Listener {
     }
 
     /**
-     * Credits the bubble reward's addAmount through requestWifiAdd, reusing the fragment and index
+     * Credits the dialog's coin amount through requestWifiAdd, reusing the fragment and index
      * of the consumer behind the delayed task.
      */
     @Override
-    public void onAdStateChanged(int times, int addAmount, int extAmount, boolean doubled) {
+    public void onAdStateChanged(int addAmount, int typeId, int extAmount, boolean doubled) {
         WalkPageFragment.requestWifiAdd(delayedTask.consumer.fragment, delayedTask.consumer.index, false, addAmount);
     }
 }

@@ -196,7 +196,7 @@ public class SignDetailFragment extends BaseMvpFragment implements TaskView, AdP
             return;
         }
 
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             tvSignCount.setText("0");
             return;
         }

@@ -126,6 +126,25 @@ public class IdiomQuizTest {
         assertFalse(quiz.idiomTask.getRewardList().get(1).isWithDraw());
     }
 
+    @Test
+    public void scratchSecondChestThroughVideo() throws Exception {
+        answeredBefore(29);
+        com.dormelin.go2.bean.request.IdiomToCoinRequest req = new com.dormelin.go2.bean.request.IdiomToCoinRequest();
+        req.setAppname("a"); req.setUserUuid(uuid); req.setId(1);
+        IdiomRepository.getInstance(app).idiomToCoin(req).ignoreElements().blockingAwait();
+        openQuiz();
+        int coins = UserManager.getInstance().getCoin();
+        tap(true);
+        waitFor(() -> quiz.coinResultDialog != null && quiz.coinResultDialog.isShowing());
+        quiz.coinResultDialog.close();
+        waitFor(() -> quiz.treasureDialog != null && quiz.treasureDialog.isVisible());
+        System.out.println("TREASURE " + ((TextView) quiz.treasureDialog.getView().findViewById(com.gold.wifi.R.id.a27)).getText());
+        quiz.treasureDialog.getView().findViewById(com.gold.wifi.R.id.a0g).performClick();
+        waitFor(() -> quiz.idiomTask.getRewardList().get(1).isWithDraw());
+        System.out.println("COINS " + (UserManager.getInstance().getCoin() - coins) + " server " + server.store().userByUuid(uuid).goldcoinNumber);
+        waitFor(() -> quiz.coinResultDialog.isShowing());
+    }
+
     /** Answers given earlier today (wrong ones, so they pay nothing). */
     private void answeredBefore(int times) {
         for (int i = 0; i < times; i++) {

@@ -1,0 +1,26 @@
+package com.dormelin.go2.bean.request;
+
+/**
+ * Body of user/updateName: the user's new name.
+ */
+public class UpdateNameRequest {
+
+    private String userUuid;
+    private String name;
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dormelin.go2.bean.response;
+
+import java.util.List;
+
+/**
+ * Reply of a task reward: the coins it paid, the new balance and the refreshed task groups.
+ */
+public class AppTaskResponse {
+
+    private int obtainCoin;
+    private int currentCoin;
+    private List<TaskResponse> detailParamList;
+
+    public int getObtainCoin() {
+        return obtainCoin;
+    }
+
+    public void setObtainCoin(int obtainCoin) {
+        this.obtainCoin = obtainCoin;
+    }
+
+    public int getCurrentCoin() {
+        return currentCoin;
+    }
+
+    public void setCurrentCoin(int currentCoin) {
+        this.currentCoin = currentCoin;
+    }
+
+    public List<TaskResponse> getDetailParamList() {
+        return detailParamList;
+    }
+
+    public void setDetailParamList(List<TaskResponse> detailParamList) {
+        this.detailParamList = detailParamList;
+    }
+}

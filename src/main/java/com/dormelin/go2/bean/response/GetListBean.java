@@ -1,0 +1,47 @@
+package com.dormelin.go2.bean.response;
+
+import java.io.Serializable;
+
+/**
+ * One withdraw amount the server offers: {@code amount} in fen, {@code price} in coins,
+ * {@code status} 1 when it may be chosen now.
+ */
+public class GetListBean implements Serializable {
+
+    private int id;
+    private int amount;
+    private int price;
+    private int status;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,116 @@
+package com.dormelin.go2.bean.response;
+
+/**
+ * One task row: what it pays, how often it may be done today and how it is drawn.
+ */
+public class Task {
+
+    private int taskId;
+    private String taskName;
+    private String taskDesc;
+    private String taskBtDesc;
+    private int taskCoin;
+    private int currentCount;
+    private int taskMaxCount;
+    private long taskPeriod;
+    private String localIconName;
+    private String taskIconUrl;
+    private boolean showBreatheAnim;
+    private int taskOrder;
+
+    public int getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(int taskId) {
+        this.taskId = taskId;
+    }
+
+    public String getTaskName() {
+        return taskName;
+    }
+
+    public void setTaskName(String taskName) {
+        this.taskName = taskName;
+    }
+
+    public String getTaskDesc() {
+        return taskDesc;
+    }
+
+    public void setTaskDesc(String taskDesc) {
+        this.taskDesc = taskDesc;
+    }
+
+    public String getTaskBtDesc() {
+        return taskBtDesc;
+    }
+
+    public void setTaskBtDesc(String taskBtDesc) {
+        this.taskBtDesc = taskBtDesc;
+    }
+
+    public int getTaskCoin() {
+        return taskCoin;
+    }
+
+    public void setTaskCoin(int taskCoin) {
+        this.taskCoin = taskCoin;
+    }
+
+    public int getCurrentCount() {
+        return currentCount;
+    }
+
+    public void setCurrentCount(int currentCount) {
+        this.currentCount = currentCount;
+    }
+
+    public int getTaskMaxCount() {
+        return taskMaxCount;
+    }
+
+    public void setTaskMaxCount(int taskMaxCount) {
+        this.taskMaxCount = taskMaxCount;
+    }
+
+    public long getTaskPeriod() {
+        return taskPeriod;
+    }
+
+    public void setTaskPeriod(long taskPeriod) {
+        this.taskPeriod = taskPeriod;
+    }
+
+    public String getLocalIconName() {
+        return localIconName;
+    }
+
+    public void setLocalIconName(String localIconName) {
+        this.localIconName = localIconName;
+    }
+
+    public String getTaskIconUrl() {
+        return taskIconUrl;
+    }
+
+    public void setTaskIconUrl(String taskIconUrl) {
+        this.taskIconUrl = taskIconUrl;
+    }
+
+    public boolean isShowBreatheAnim() {
+        return showBreatheAnim;
+    }
+
+    public void setShowBreatheAnim(boolean showBreatheAnim) {
+        this.showBreatheAnim = showBreatheAnim;
+    }
+
+    public int getTaskOrder() {
+        return taskOrder;
+    }
+
+    public void setTaskOrder(int taskOrder) {
+        this.taskOrder = taskOrder;
+    }
+}

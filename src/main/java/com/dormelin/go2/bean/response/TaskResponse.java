@@ -1,0 +1,37 @@
+package com.dormelin.go2.bean.response;
+
+import java.util.List;
+
+/**
+ * A group of tasks (type id > 0 is shown as a list; type 0 carries special items).
+ */
+public class TaskResponse {
+
+    private int taskTypeId;
+    private String taskTypeName;
+    private List<Task> taskItemList;
+
+    public int getTaskTypeId() {
+        return taskTypeId;
+    }
+
+    public void setTaskTypeId(int taskTypeId) {
+        this.taskTypeId = taskTypeId;
+    }
+
+    public String getTaskTypeName() {
+        return taskTypeName;
+    }
+
+    public void setTaskTypeName(String taskTypeName) {
+        this.taskTypeName = taskTypeName;
+    }
+
+    public List<Task> getTaskItemList() {
+        return taskItemList;
+    }
+
+    public void setTaskItemList(List<Task> taskItemList) {
+        this.taskItemList = taskItemList;
+    }
+}

@@ -1,0 +1,59 @@
+package com.dormelin.go2.widget;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+import defaultpackage.SizeFormatter;
+
+/**
+ * Shows the time left of a cooldown as "mm:ss", ticking each second; at zero it shows
+ * {@code 00:00} and calls its listener.
+ */
+public class CountDownTextView extends AppCompatTextView {
+
+    public interface OnCountDownFinishListener {
+        void onCountDownFinish();
+    }
+
+    private long endTime;
+    private OnCountDownFinishListener finishListener;
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            long left = endTime - SystemClock.elapsedRealtime();
+            setText(SizeFormatter.format(Math.max(0, left) / 1000));
+            if (left > 0) {
+                postDelayed(this, Math.min(1000, left));
+            } else if (finishListener != null) {
+                finishListener.onCountDownFinish();
+            }
+        }
+    };
+
+    public CountDownTextView(Context context) {
+        super(context);
+    }
+
+    public CountDownTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnCountDownFinishListener(OnCountDownFinishListener listener) {
+        this.finishListener = listener;
+    }
+
+    /** Starts counting down from {@code millis}. */
+    public void setCountDownTime(long millis) {
+        removeCallbacks(tick);
+        endTime = SystemClock.elapsedRealtime() + millis;
+        tick.run();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(tick);
+        super.onDetachedFromWindow();
+    }
+}

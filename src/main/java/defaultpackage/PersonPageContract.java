@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * The profile page (PersonPageFragment): it reads the stored user through MoneyPresenter.
+ */
+public interface PersonPageContract {
+}

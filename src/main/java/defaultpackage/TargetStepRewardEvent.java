@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * The daily target-step reward was paid.
+ */
+public class TargetStepRewardEvent {
+}

@@ -1,0 +1,154 @@
+package com.dormelin.go2.mvp.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.components.BaseMvpActivity;
+import com.dormelin.go2.bean.request.LoginDeviceRequest;
+import com.dormelin.go2.bean.response.UserInfo;
+import com.dormelin.go2.mvp.presenter.MoneyRules;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import backend.Store;
+import defaultpackage.AppContextHolder;
+import defaultpackage.AppPreferences;
+import defaultpackage.LoginApi;
+import defaultpackage.StatsManager;
+import defaultpackage.UserManager;
+import io.reactivex.Observable;
+
+/** The home tab (J15), the make-money tasks (J16) and the daily sign-in (J17) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    public static class Host extends BaseMvpActivity {
+    }
+
+    private BackendServer server;
+    private String uuid;
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        AppContextHolder.init(app);
+        MoneyRules.instance = new MoneyRules();
+        server = BackendServer.start(0);
+        StatsManager.setBaseUrl(server.baseUrl());
+        LoginDeviceRequest login = new LoginDeviceRequest();
+        login.setDeviceCode("home-device");
+        UserInfo user = (UserInfo) ((Observable) new LoginApi().loginByDevice(login)).blockingFirst();
+        UserManager.getInstance().setUserInfo(user);
+        UserManager.getInstance().setCoin(0);
+        uuid = user.getUserUuid();
+        host = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Store.User user() {
+        return server.store().userByUuid(uuid);
+    }
+
+    @Test
+    public void theSignPageSignsInOnceADay() throws Exception {
+        SignDetailFragment page = open(SignDetailFragment.newInstance());
+        waitFor(() -> user().goldcoinNumber == 10);
+        waitFor(() -> page.coinDialog != null && page.coinDialog.isShowing());
+        assertEquals(10, UserManager.getInstance().getCoin());
+        assertEquals("1", page.tvSignCount.getText().toString());
+        assertEquals(7, page.recyclerSign.getAdapter().getItemCount());
+        assertEquals(1, AppPreferences.getSignCount());
+
+        // A second sign-in on the same day is refused and pays nothing.
+        page.signPresenter.signIn();
+        idle(500);
+        Thread.sleep(300);
+        idle(500);
+        assertEquals(10, user().goldcoinNumber);
+        assertEquals(10, UserManager.getInstance().getCoin());
+    }
+
+    @Test
+    public void aTaskRowIsPaidByTheServer() throws Exception {
+        MakeMoneyPageFragment page = open(MakeMoneyPageFragment.newInstance());
+        waitFor(() -> page.groupContainer.getChildCount() == 4);
+        RecyclerView newbie = (RecyclerView) page.groupContainer.getChildAt(3);
+        waitFor(() -> newbie.getChildCount() == 2);
+        newbie.getChildAt(0).performClick();
+        waitFor(() -> user().goldcoinNumber == 300);
+        waitFor(() -> UserManager.getInstance().getCoin() == 300);
+        assertEquals("300", page.tvCoin.getText().toString());
+        RecyclerView newbieAfter = (RecyclerView) page.groupContainer.getChildAt(3);
+        assertEquals("(1/1)", ((android.widget.TextView) newbieAfter.getChildAt(0).findViewById(com.gold.wifi.R.id.zk)).getText().toString());
+    }
+
+    @Test
+    public void theNewUsersRedPacketPaysItsGrantOnce() throws Exception {
+        WalkPageFragment page = open(WalkPageFragment.newInstance());
+        assertTrue(MoneyRules.instance.isEnabled());
+        page.ll1.performClick();
+        waitFor(() -> user().goldcoinNumber == 1000);
+        waitFor(() -> page.coinDialog != null && page.coinDialog.isShowing());
+        assertEquals(1000, UserManager.getInstance().getCoin());
+        assertTrue(!MoneyRules.instance.isEnabled());
+    }
+
+    @Test
+    public void anOldUsersRedPacketPaysItsCoinsThenTheVideoBonus() throws Exception {
+        AppPreferences.setSnurpKet(false);
+        WalkPageFragment page = open(WalkPageFragment.newInstance());
+        MoneyRules.instance.setEnabled(false);
+        MoneyRules.instance.redPackets.get(2).currentMoney = 40;
+        page.ll3.performClick();
+        // The packet's 40 coins, then after the video the same again, and the dialog shows both.
+        waitFor(() -> user().goldcoinNumber == 80);
+        waitFor(() -> page.coinDialog != null && page.coinDialog.isShowing());
+        assertEquals(80, UserManager.getInstance().getCoin());
+        assertTrue(MoneyRules.instance.redPackets.get(2).currentMoney <= 1);
+    }
+
+    private <T extends Fragment> T open(T page) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle(100);
+        return page;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            if (done.call()) {
+                return;
+            }
+            idle(50);
+            Thread.sleep(5);
+        }
+        fail("timed out");
+    }
+}
