@@ -66,6 +66,8 @@ public final class BackendServer {
         AccountEndpoints.register(this);
         ProfileEndpoints.register(this);
         IdiomEndpoints.register(this);
+        TurntableEndpoints.register(this);
+        CardEndpoints.register(this);
         CoinEndpoints.register(this);
         WalletEndpoints.register(this);
         HomeEndpoints.register(this);

@@ -7,4 +7,8 @@ public class BigAmountConfig extends TaskConfig {
 
     public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
     public void setRepeatable(boolean repeatable) { this.repeatable = repeatable; }
+
+    /** A big prize is won by watching its video, so the dialog always offers the video. */
+    @Override
+    public boolean canDouble() { return true; }
 }

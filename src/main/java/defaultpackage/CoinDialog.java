@@ -50,7 +50,7 @@ public class CoinDialog extends BaseDialogView<TaskConfig, AdSettings> {
     public void bindData(Object data, Bas dialog) {
         super.bindData(data, dialog);
         TaskConfig c = (TaskConfig) config;
-        if (c.titleRes > 0) {
+        if (c.titleRes > 0 && !(c instanceof BigAmountConfig)) { // a big prize's titleRes is its stage
             titleText.setText(c.titleRes);
         } else {
             titleText.setText(R.string.gg);

@@ -113,7 +113,7 @@ public class ConfigManager {
         Observable<ConfigResponse> second = (Observable<ConfigResponse>) (Observable<?>) queryConfigV2(request2);
         Observable.mergeDelayError(first, second)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(response -> saveConfig(response),
                         throwable -> done.run(),
                         done::run);

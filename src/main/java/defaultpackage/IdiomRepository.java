@@ -130,16 +130,14 @@ public class IdiomRepository {
         try (Cursor c = db.rawQuery(sql.toString(), args)) {
             while (c.moveToNext() && result.size() < CANDIDATE_COUNT) {
                 String word = c.getString(0);
-                String ch = null;
                 int start = randomIndex(word.length());
-                for (int k = 0; k < word.length() && ch == null; k++) {
-                    String s = word.substring((start + k) % word.length(), (start + k) % word.length() + 1);
-                    if (!s.equals(answer) && !result.contains(s)) {
-                        ch = s;
+                for (int k = 0; k < word.length(); k++) {
+                    int i = (start + k) % word.length();
+                    String ch = word.substring(i, i + 1);
+                    if (!ch.equals(answer) && !result.contains(ch)) {
+                        result.add(ch);
+                        break;
                     }
-                }
-                if (ch != null) {
-                    result.add(ch);
                 }
             }
         } finally {

@@ -148,9 +148,9 @@ public class ImmersionBarHelper {
                 statusBarView.setLayoutParams(lp);
             }
         }
-        if (titleBar != null && titleBar.getTag(android.R.id.title) == null) {
+        if (titleBar != null && titleBar.getTag(com.gold.wifi.R.id.immersion_title_bar) == null) {
             // Once per view, so a second init does not push it down again.
-            titleBar.setTag(android.R.id.title, Boolean.TRUE);
+            titleBar.setTag(com.gold.wifi.R.id.immersion_title_bar, Boolean.TRUE);
             ViewGroup.LayoutParams lp = titleBar.getLayoutParams();
             if (lp != null && lp.height > 0) {
                 lp.height += barHeight;

@@ -1,6 +1,7 @@
 // Stand-in for the Kuaishou SDK's short-video content page: a fragment listing videos of the scene.
 // It loads on the main looper when first shown (an error without a network), "plays" the current
-// video for VIDEO_MILLIS, and reports loading, page and video events to the host's listeners.
+// video for VIDEO_MILLIS while the page is seen (user-visible hint), and reports loading, page and
+// video events to the host's listeners.
 package com.kwad.sdk.api;
 
 import android.graphics.Color;
@@ -135,19 +136,51 @@ public class KsContentPage {
             if (!started) {
                 started = true;
                 load();
-            } else if (current != null) {
-                if (page.pageListener != null) {
-                    page.pageListener.onPageResume(current);
-                }
-                if (page.videoListener != null) {
-                    page.videoListener.onVideoPlayResume(current);
-                }
+            } else if (getUserVisibleHint()) {
+                resumePlaying();
             }
+        }
+
+        /** In a pager the host hands its visibility on: the video plays only while the page is seen. */
+        @Override
+        public void setUserVisibleHint(boolean visible) {
+            boolean was = getUserVisibleHint();
+            super.setUserVisibleHint(visible);
+            if (page == null || !isResumed() || was == visible) {
+                return;
+            }
+            if (visible) {
+                resumePlaying();
+            } else {
+                pausePlaying();
+            }
+        }
+
+        private void resumePlaying() {
+            if (current == null) {
+                if (!page.items.isEmpty()) {
+                    play(page.items.get(0));
+                }
+                return;
+            }
+            if (page.pageListener != null) {
+                page.pageListener.onPageResume(current);
+            }
+            if (page.videoListener != null) {
+                page.videoListener.onVideoPlayResume(current);
+            }
+            main.postDelayed(completion, VIDEO_MILLIS);
         }
 
         @Override
         public void onPause() {
             super.onPause();
+            if (getUserVisibleHint()) {
+                pausePlaying();
+            }
+        }
+
+        private void pausePlaying() {
             main.removeCallbacks(completion);
             if (page != null && current != null) {
                 if (page.pageListener != null) {
@@ -198,7 +231,9 @@ public class KsContentPage {
                     for (OnPageLoadListener l : page.loadListeners) {
                         l.onLoadFinish(page, page.items.size());
                     }
-                    play(page.items.get(before));
+                    if (getUserVisibleHint() && current == null) {
+                        play(page.items.get(before));
+                    }
                 }
             }, online ? 0L : 1000L);
         }

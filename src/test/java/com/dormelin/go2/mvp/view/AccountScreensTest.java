@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -135,13 +136,15 @@ public class AccountScreensTest {
 
     @Test
     public void theAgreementAndPrivacyPagesShowTheirBundledPages() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         login.tvUserPrivacy.performClick();
         idle();
         assertPage(shadowOf(app).getNextStartedActivity(), UserPrivacyActivity.class, "user_agreement.html", "用户协议");
         login.tvSecurityPrivacy.performClick();
         idle();
         assertPage(shadowOf(app).getNextStartedActivity(), SecurityPrivacyActivity.class, "privacy.html", "隐私政策");
+        controller.pause().stop().destroy();
         UserPrivacyCleanActivity.start(app);
         assertPage(shadowOf(app).getNextStartedActivity(), UserPrivacyCleanActivity.class, "user_agreement.html", "用户协议");
         SecurityPrivacyCleanActivity.start(app);

@@ -30,7 +30,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdPresenterVie
     }
 
     @Override
-    public int getExitLayoutId() {
+    public int getAdLayoutId() {
         return R.layout.ba;
     }
 

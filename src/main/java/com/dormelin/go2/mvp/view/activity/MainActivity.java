@@ -280,6 +280,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
                                 "NewsTabPage"});
                         break;
                     case 2:
+                        viewPager.setCurrentItem(2, false);
                         if (moneyGuideLayout != null && moneyGuideLayout.getVisibility() == View.VISIBLE)
                         {
                             moneyGuideLayout.setVisibility(View.GONE);

@@ -127,7 +127,7 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
         // Any failure while building or requesting the entry element is swallowed, and the page
         // simply shows no entry ad.
         try {
-            long entryPosId = Long.parseLong("YOUR_KS_POS_ID");
+            long entryPosId = Long.parseLong(getString(R.string.ks_content_pos_id));
             KsScene kScene = new KsScene.Builder(entryPosId).build();
             kScene.setWidth(screenWidth);
             KsAdSDK.getLoadManager().loadEntryElement(kScene, new KsLoadManager.EntryElementListener<KsEntryElement>() {
@@ -167,7 +167,7 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
         }
         // If the news switch is off, the manager and both lists stay null. appendNewsItems then
         // returns early on the null lists.
-        cpuAdManager = new NativeCPUManager(getActivity(), "YOUR_BAIDU_APP_ID", this);
+        cpuAdManager = new NativeCPUManager(getActivity(), getString(R.string.baidu_cpu_app_id), this);
         cpuAdManager.setLpFontSize(CpuLpFontSize.LARGE);
         String myCustomUserId = AppPreferences.getOuterId();
         // The custom user id is made once and then reused from preferences. A dashless UUID has 32
@@ -265,7 +265,7 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
                 FragmentActivity activity = getActivity();
                 if (activity instanceof BaseMvpActivity) {
                     try {
-                        long ksPageContentId = Long.parseLong("YOUR_KS_POS_ID");
+                        long ksPageContentId = Long.parseLong(getString(R.string.ks_content_pos_id));
                         final KsScene scene = new KsScene.Builder(ksPageContentId).build();
                         final KsContentPage fragment = KsAdSDK.getLoadManager()
                                 .loadContentPage(scene);

@@ -129,7 +129,7 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
         if (!AdSwitch.isCpuAdEnabled()) {
             return;
         }
-        cpuManager = new NativeCPUManager(getActivity(), "YOUR_BAIDU_APP_ID", this);
+        cpuManager = new NativeCPUManager(getActivity(), getString(R.string.baidu_cpu_app_id), this);
         cpuManager.setLpFontSize(CpuLpFontSize.LARGE);
         String cuid = AppPreferences.getCpuUserId();
         if (TextUtils.isEmpty(cuid)) {
@@ -199,7 +199,7 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
                     // Any failure here, including a failed parseLong, is swallowed, and the click
                     // then does nothing.
                     try {
-                        long posId = Long.parseLong("YOUR_KS_POS_ID");
+                        long posId = Long.parseLong(getString(R.string.ks_content_pos_id));
                         KsScene ksScene = new KsScene.Builder(posId).build();
                         KsContentPage contentPage = KsAdSDK.getLoadManager().loadContentPage(ksScene);
                         contentPage.setAddSubEnable(true);
@@ -478,7 +478,7 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
             return;
         }
         try {
-            long posId = Long.parseLong("YOUR_KS_POS_ID");
+            long posId = Long.parseLong(getString(R.string.ks_content_pos_id));
             KsScene ksScene = new KsScene.Builder(posId).build();
             ksScene.setWidth(width);
             KsAdSDK.getLoadManager().loadEntryElement(ksScene, new KsLoadManager.EntryElementListener<KsEntryElement>() {

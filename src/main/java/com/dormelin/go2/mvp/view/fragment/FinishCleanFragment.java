@@ -537,7 +537,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
         // stays null and showKsVideoEntry does nothing.
         try {
             long adId = 0;
-           adId = Long.parseLong("YOUR_KS_POS_ID");
+           adId = Long.parseLong(getString(R.string.ks_content_pos_id));
             KsScene scene = new KsScene.Builder(adId).build();
             scene.setWidth(widthPixel);
             KsAdSDK.getLoadManager().loadEntryElement(scene, new KsLoadManager.EntryElementListener<KsEntryElement>() {
@@ -572,7 +572,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
         if(!AdSwitch.l()){
             return;
         }
-        cpuAdManager = new NativeCPUManager(getActivity(), "YOUR_BAIDU_APP_ID", this);
+        cpuAdManager = new NativeCPUManager(getActivity(), getString(R.string.baidu_cpu_app_id), this);
         cpuAdManager.setLpFontSize(CpuLpFontSize.LARGE);
         // 获取用户ID，没有则生成并保存
         String uid = AppPreferences.getCpuUserId();
@@ -1137,7 +1137,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
                 FragmentActivity activity = getActivity();
                 if (activity instanceof BaseMvpActivity) {
                     try {
-                        long adId = Long.parseLong("YOUR_KS_POS_ID");
+                        long adId = Long.parseLong(getString(R.string.ks_content_pos_id));
                         KsScene scene = new KsScene.Builder(adId).build();
                         final KsContentPage page = KsAdSDK.getLoadManager().loadContentPage(scene);
                         page.setAddSubEnable(true);

@@ -31,6 +31,7 @@ import com.dormelin.go2.wifi_clean.mvp.view.fragment.SettingsPageFragment;
 
 import defaultpackage.AdEventReporter;
 import defaultpackage.AdManager;
+import defaultpackage.AdContainerCallback;
 import defaultpackage.AdManager3;
 import defaultpackage.AdPresenter;
 import defaultpackage.AdPresenterView;
@@ -65,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * ad on a timer while the tab is visible.
  */
 public class MinePageFragment extends BaseMvpFragment
-    implements GoldView, MoneyView, AdPresenterView, View.OnClickListener, AdTask.Listener {
+    implements GoldView, MoneyView, AdPresenterView, View.OnClickListener, AdTask.Listener, AdContainerCallback {
 
   public MoneyPresenter loginHelper;
   public GoldPresenter goldPresenter;
@@ -204,6 +205,11 @@ public class MinePageFragment extends BaseMvpFragment
 
   @Override
   public void onAdStateChanged(int state, int width, int height, boolean success) {
+  }
+
+  /** The "mine" reward video (adLoader) has loaded; it is shown elsewhere. */
+  @Override
+  public void onAdLoad(String placement) {
   }
 
   @Override

@@ -179,11 +179,12 @@ public class NewsFragment extends BaseMvpFragment implements PageView, AdContain
                 .build();
         // Each call creates a new view and assigns it to adView, so lifecycle calls reach only the
         // latest one.
-        adView = new CpuAdView(getContext(), "YOUR_BAIDU_APP_ID", item.getId(), cpuWebAdRequestParam);
+        adView = new CpuAdView(getContext(), getString(R.string.baidu_cpu_app_id), item.getId(), cpuWebAdRequestParam);
         adView.requestData();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        containerNews.removeAllViews();
         containerNews.addView(adView, params);
     }
 

@@ -88,6 +88,17 @@ public class ScrapCardFragment extends BaseMvpFragment implements
         return fragment;
     }
 
+    /**
+     * Static accessors used by ScrapCardTask.
+     */
+    public static CoinPresenter getCoinManager(ScrapCardFragment fragment) {
+        return fragment.coinManager;
+    }
+
+    public static CardListBean getCardBean(ScrapCardFragment fragment) {
+        return fragment.cardBean;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.dm;
@@ -328,7 +339,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements
         ThreadPool.runUITask(new Runnable() {
             @Override
             public void run() {
-                finishPage();
+                goBack();
                 EventBus.getDefault().post(new ScrapCardDoneEvent(cardBean.getId()));
             }
         }, 200);

@@ -549,7 +549,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         }
         // The play guide follows only the coin result (102) and retry gift (109) dialogs.
         if ((actionCode == 102) || (actionCode == 109)) {
-            PlayGuideStrategyBeanManager.getInstance().showGuide("play_wheel", ivPlayGuide);
+            PlayGuideStrategyBeanManager.getInstance().applyGuide("play_wheel", ivPlayGuide);
             if (!shouldShowPlayGuide()) {
                 ivPlayGuide.setVisibility(View.GONE);
             }
@@ -562,12 +562,12 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
      * the entrance animation and pauses the spin whatever it returns.
      */
     public final boolean shouldShowPlayGuide() {
-        boolean shouldShow = PlayGuideStrategyBeanManager.getInstance().isGuideEnabled("play_wheel");
+        boolean shouldShow = PlayGuideStrategyBeanManager.getInstance().hasGuide("play_wheel");
         Logger.d("dfsff：", String.valueOf(shouldShow));
         if (shouldShow) {
             ivViewEntrance.cancelAnimation();
             pauseAnimation();
-            String source = PlayGuideStrategyBeanManager.getInstance().getGuideSource(getActivity(), "playinside", "play_wheel", null);
+            String source = PlayGuideStrategyBeanManager.getInstance().getCurrentStrategy(getActivity(), "playinside", "play_wheel", null);
             if (TextUtils.isEmpty(source)) {
                 return true;
             }
@@ -1623,6 +1623,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
 
     @Override
     public void onLoadFailed() {
+        spinInProgress = false;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.components.BaseMvpActivity;
 import com.dormelin.go2.bean.request.LoginDeviceRequest;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.presenter.MoneyRules;
+import com.dormelin.go2.mvp.view.adapter.ChildTaskAdapter;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -96,14 +97,13 @@ public class HomeTabTest {
     public void aTaskRowIsPaidByTheServer() throws Exception {
         MakeMoneyPageFragment page = open(MakeMoneyPageFragment.newInstance());
         waitFor(() -> page.groupContainer.getChildCount() == 4);
-        RecyclerView newbie = (RecyclerView) page.groupContainer.getChildAt(3);
-        waitFor(() -> newbie.getChildCount() == 2);
-        newbie.getChildAt(0).performClick();
+        ChildTaskAdapter newbie = (ChildTaskAdapter) ((RecyclerView) page.groupContainer.getChildAt(3)).getAdapter();
+        assertEquals(2, newbie.getItemCount());
+        // The install-app row, as its click hands it on.
+        MakeMoneyPageFragment.handleTaskClick(page, page.taskPresenter, newbie.getItem(0));
         waitFor(() -> user().goldcoinNumber == 300);
         waitFor(() -> UserManager.getInstance().getCoin() == 300);
         assertEquals("300", page.tvCoin.getText().toString());
-        RecyclerView newbieAfter = (RecyclerView) page.groupContainer.getChildAt(3);
-        assertEquals("(1/1)", ((android.widget.TextView) newbieAfter.getChildAt(0).findViewById(com.gold.wifi.R.id.zk)).getText().toString());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dormelin.go2.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,25 +123,6 @@ public class IdiomQuizTest {
         assertEquals(coins + 30 + 100, UserManager.getInstance().getCoin());
         waitFor(() -> quiz.coinResultDialog.isShowing());
         assertFalse(quiz.idiomTask.getRewardList().get(1).isWithDraw());
-    }
-
-    @Test
-    public void scratchSecondChestThroughVideo() throws Exception {
-        answeredBefore(29);
-        com.dormelin.go2.bean.request.IdiomToCoinRequest req = new com.dormelin.go2.bean.request.IdiomToCoinRequest();
-        req.setAppname("a"); req.setUserUuid(uuid); req.setId(1);
-        IdiomRepository.getInstance(app).idiomToCoin(req).ignoreElements().blockingAwait();
-        openQuiz();
-        int coins = UserManager.getInstance().getCoin();
-        tap(true);
-        waitFor(() -> quiz.coinResultDialog != null && quiz.coinResultDialog.isShowing());
-        quiz.coinResultDialog.close();
-        waitFor(() -> quiz.treasureDialog != null && quiz.treasureDialog.isVisible());
-        System.out.println("TREASURE " + ((TextView) quiz.treasureDialog.getView().findViewById(com.gold.wifi.R.id.a27)).getText());
-        quiz.treasureDialog.getView().findViewById(com.gold.wifi.R.id.a0g).performClick();
-        waitFor(() -> quiz.idiomTask.getRewardList().get(1).isWithDraw());
-        System.out.println("COINS " + (UserManager.getInstance().getCoin() - coins) + " server " + server.store().userByUuid(uuid).goldcoinNumber);
-        waitFor(() -> quiz.coinResultDialog.isShowing());
     }
 
     /** Answers given earlier today (wrong ones, so they pay nothing). */

@@ -2,7 +2,6 @@ package com.dormelin.go2.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +24,6 @@ import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
 import com.gold.wifi.R;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 import com.ui.Asa;
 
@@ -46,7 +43,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -136,6 +132,7 @@ public class WalletTest {
         Calendar noon = Calendar.getInstance();
         noon.set(Calendar.HOUR_OF_DAY, 12);
         noon.set(Calendar.MINUTE, 0);
+        noon.set(Calendar.SECOND, 0);
         List<CoinRecordManager.Record> records = new ArrayList<>();
         for (int i = 0; i < 25; i++) {
             CoinRecordManager.Record r = new CoinRecordManager.Record();
@@ -194,7 +191,7 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawRulesRunInOrderCountdownLoginSelectionCoinsOnceADayVideos() throws Exception {
+    public void withdrawRulesRunInOrderCountdownLoginSelectionCoinsOnceADayVideosThenRulesPage() throws Exception {
         UserInfo info = login(5000);
         final GetMoneyFragment page = openWithdraw();
 
@@ -229,6 +226,10 @@ public class WalletTest {
         assertEquals("看够5个视频才可提现哦", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         assertEquals(5000, server.store().userByUuid(user.userUuid).goldcoinNumber);
+
+        page.mRootView.findViewById(R.id.jx).performClick();
+        idle(0);
+        assertTrue(top() instanceof GetMoneyExplanationFragment);
     }
 
     private UserInfo login(int coins) {
@@ -242,17 +243,10 @@ public class WalletTest {
         return info;
     }
 
-    /** Opens the withdraw page (with the video ad of its button configured) and waits for its amounts. */
+    /** Opens the withdraw page (with the server's ad config) and waits for its amounts. */
     private GetMoneyFragment openWithdraw() throws Exception {
-        ConfigResponse config = new ConfigResponse();
-        JsonObject ads = new JsonObject();
-        JsonArray infos = new JsonArray();
-        JsonObject cash = new JsonObject();
-        cash.addProperty("placement", "getCashad");
-        infos.add(cash);
-        ads.add("adInfos", infos);
-        config.setModuleCfg(Collections.singletonMap("125", ads));
-        ConfigManager.getInstance().saveConfig(config);
+        ConfigManager.getInstance().saveConfig(
+                BackendServer.GSON.fromJson(server.config().get("config"), ConfigResponse.class));
         final GetMoneyFragment page = GetMoneyFragment.newInstance();
         host.startFragment(null, page);
         idle(0);

@@ -1,0 +1,11 @@
+package defaultpackage;
+
+/**
+ * The main screen as its pages and presenters see it.
+ */
+public interface MainView {
+
+    void setUserVisible(boolean isVisible);
+
+    void releaseAds();
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Posted when the wheel page is destroyed.
+ */
+public class TurntableStopEvent {
+}
