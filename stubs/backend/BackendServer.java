@@ -71,6 +71,7 @@ public final class BackendServer {
         CoinEndpoints.register(this);
         WalletEndpoints.register(this);
         HomeEndpoints.register(this);
+        LotteryEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port (see {@link #port()}). */

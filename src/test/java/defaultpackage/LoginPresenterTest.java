@@ -63,7 +63,6 @@ public class LoginPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication());
         server = BackendServer.start(0);
         StatsManager.setBaseUrl(server.baseUrl());
         view = new RecordingView();

@@ -21,7 +21,6 @@ public class OaidActiveManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication());
         server = BackendServer.start(0);
         StatsManager.setBaseUrl(server.baseUrl());
     }

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import com.components.NetworkChangeReceiver;
 import com.dormelin.go2.dm.AService;
 import com.dormelin.go2.mvp.view.activity.ExitAppAdActivity;
-import com.dormelin.go2.mvp.view.activity.SplashActivity;
 import com.dormelin.go2.mvp.view.activity.SplashSwitchAdActivity;
 import com.tencent.mmkv.MMKV;
+import com.ui.BaseSplashAdActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,7 +81,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             inBackground = false;
             if (crashInfoFlag) {
                 crashInfoFlag = false;
-            } else if (AppPreferences.isUserAgreed() && !(activity instanceof SplashActivity)
+            } else if (AppPreferences.isUserAgreed() && !(activity instanceof BaseSplashAdActivity)
                     && !(activity instanceof SplashSwitchAdActivity) && !(activity instanceof ExitAppAdActivity)) {
                 activity.startActivity(new Intent(activity, SplashSwitchAdActivity.class));
             }

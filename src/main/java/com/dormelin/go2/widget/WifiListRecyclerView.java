@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.dormelin.go2.R;
+import com.gold.wifi.R;
 
 import defaultpackage.WifiListAdapter;
 

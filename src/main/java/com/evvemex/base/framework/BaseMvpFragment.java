@@ -95,6 +95,11 @@ public abstract class BaseMvpFragment extends Fragment {
     public void onPageShow() {
     }
 
+    /** A request of this page failed: its message is shown. */
+    public void onRequestError(defaultpackage.RequestError error) {
+        showToast(error.getMessage());
+    }
+
     /** Reloads what the page shows; called after onPageShow each time the page comes into sight. */
     public void refreshData() {
     }

@@ -89,8 +89,8 @@ public class WifiToolPagesTest {
         assertEquals(3, page.mItemContainer.getChildCount());
         clock.advanceTimeBy(4400, TimeUnit.MILLISECONDS);
         FinishCleanFragment result = null;
-        for (int i = 0; i < 200 && result == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 40 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(10);
             WifiTestHost.playAds(host);
             Fragment top = host.getSupportFragmentManager().findFragmentByTag("FinishCleanFragment");

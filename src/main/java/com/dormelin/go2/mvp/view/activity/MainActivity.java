@@ -53,6 +53,8 @@ import com.dormelin.go2.widget.ViewPagerSlideForbid;
 
 import defaultpackage.MoreStepEvent;
 import defaultpackage.AppPreferences;
+import android.text.format.DateUtils;
+import com.dormelin.go2.mvp.view.fragment.NewRewardFragment;
 import defaultpackage.ConfigPresenter;
 import defaultpackage.MainView;
 import defaultpackage.UserManager;
@@ -738,6 +740,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
             {
                 pendingInitialTab = false;
                 bottomNavigation.setCurrentTab(0);
+                showNewUserEntrance();
             }
         }
     }
@@ -787,6 +790,21 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
                     finish();
                 }
             }
+        }
+    }
+
+    /**
+     * A new user first gets the new-user red envelope; later, the red-packet rain comes once a day.
+     */
+    private void showNewUserEntrance()
+    {
+        if (AppPreferences.isNewReward())
+        {
+            new NewRewardFragment().show(getSupportFragmentManager(), "NewRewardFragment");
+        } else if (!DateUtils.isToday(AppPreferences.getShowRedRainTime()))
+        {
+            AppPreferences.setShowRedRainTime(System.currentTimeMillis());
+            RedPackRainActivity.launch(this);
         }
     }
 

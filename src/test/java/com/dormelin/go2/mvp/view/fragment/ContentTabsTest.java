@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,6 @@ import defaultpackage.StatsManager;
 
 /** J25 news tab and J26 video tab of the main screen, with the content SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class ContentTabsTest {
 
     private BackendServer server;
@@ -58,7 +58,7 @@ public class ContentTabsTest {
     }
 
     @Test
-    public void aChannelTapShowsThatChannelsContentInsteadOfTheLastOnes() {
+    public void aChannelTapShowsThatChannelsContentInsteadOfTheLastOnes() throws Exception {
         tabs.tab1.performClick();
         idle();
         NewsFragment news = (NewsFragment) main.getCurrentPage();
@@ -73,6 +73,19 @@ public class ContentTabsTest {
         assertTrue(shown.toString(), !shown.toString().contains("频道 1021"));
         assertEquals(View.VISIBLE, news.rvType.getChildAt(2).findViewById(R.id.a5n).getVisibility());
         assertEquals(View.INVISIBLE, news.rvType.getChildAt(0).findViewById(R.id.a5n).getVisibility());
+
+        // Leaving the tab reports the whole seconds it was seen (on whichever clock the app reads).
+        Thread.sleep(1100);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1100));
+        tabs.tab0.performClick();
+        idle();
+        String seen = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+            if (item.msg.startsWith("NewsShowTime {functionEntrance=Tab, NewsShowTime=")) {
+                seen = item.msg.replaceAll("\\D", "");
+            }
+        }
+        assertTrue(seen, seen != null && Integer.parseInt(seen) >= 1);
     }
 
     @Test

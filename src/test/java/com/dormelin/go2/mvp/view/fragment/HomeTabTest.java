@@ -6,6 +6,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -91,6 +99,67 @@ public class HomeTabTest {
         idle(500);
         assertEquals(10, user().goldcoinNumber);
         assertEquals(10, UserManager.getInstance().getCoin());
+    }
+
+    @Test
+    public void theReminderAddsAnEightOClockCalendarEvent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        Calendars calendars = Robolectric.setupContentProvider(Calendars.class, CalendarContract.AUTHORITY);
+        SignDetailFragment page = open(SignDetailFragment.newInstance());
+        waitFor(() -> page.coinDialog != null && page.coinDialog.isShowing());
+        page.coinDialog.close();
+        idle(100);
+        SignRemideFragment remind = page.remindFragment;
+        assertTrue(remind != null && remind.isVisible());
+
+        remind.getView().findViewById(com.gold.wifi.R.id.a1p).performClick();
+        idle(100);
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(calendars.event.getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals(8, start.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, start.get(Calendar.MINUTE));
+        assertTrue(!AppPreferences.getSignRemindTime().isEmpty());
+    }
+
+    /** The device's calendar: one calendar; keeps the event added. */
+    public static class Calendars extends ContentProvider {
+        ContentValues event;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{CalendarContract.Calendars._ID});
+            cursor.addRow(new Object[]{1L});
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (uri.equals(CalendarContract.Events.CONTENT_URI)) {
+                event = values;
+            }
+            return ContentUris.withAppendedId(uri, 1);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

@@ -526,8 +526,8 @@ public class WifiHeadViewHolder extends BaseBeanViewHolder implements ArpCheckVi
                 DownloadRequest request = new DownloadRequest();
                 // The saved file only serves as a sink for the download. The speed comes from the
                 // byte count in onProgress.
-                request.setSavePath(AppContextHolder.getContext().getExternalCacheDir() + File.pathSeparator + "temp" + File.pathSeparator + "test.apk");
-                request.setUrl("https://dldir1.qq.com/weixin/android/weixin7021android1800_arm64.apk");
+                request.setSavePath(AppContextHolder.getContext().getExternalCacheDir() + File.separator + "temp" + File.separator + "test.apk");
+                request.setUrl(DownloadManager.getSpeedTestUrl());
                 DownloadManager.getInstance().download(request, new DownloadCallback<DownloadRequest>() {
                     @Override
                     public void onError(Throwable throwable) {

@@ -1,0 +1,23 @@
+package com.dormelin.go2.bean.request;
+
+/**
+ * Body of debris/findFragment: whose phone pieces to read.
+ */
+public class FindFragmentRequest {
+
+    private String userUuid;
+    private String appname;
+
+    public FindFragmentRequest(String userUuid, String appname) {
+        this.userUuid = userUuid;
+        this.appname = appname;
+    }
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    public String getAppname() {
+        return appname;
+    }
+}

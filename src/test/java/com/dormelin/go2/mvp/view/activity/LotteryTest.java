@@ -1,0 +1,170 @@
+package com.dormelin.go2.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.dormelin.go2.bean.request.LoginDeviceRequest;
+import com.dormelin.go2.bean.request.FindFragmentRequest;
+import com.dormelin.go2.bean.request.LuckRequest;
+import com.dormelin.go2.bean.response.FindFragmentResponse;
+import com.dormelin.go2.bean.response.ConfigResponse;
+import com.dormelin.go2.bean.response.UserInfo;
+import com.dormelin.go2.mvp.view.fragment.DebrisCollectionFragment;
+import com.dormelin.go2.mvp.view.fragment.PrivilegeCardFragment;
+import com.gold.wifi.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import defaultpackage.AppContextHolder;
+import defaultpackage.AppPreferences;
+import defaultpackage.ConfigManager;
+import defaultpackage.IoScheduler2;
+import defaultpackage.LoginApi;
+import defaultpackage.RewardPresenter;
+import defaultpackage.StatsManager;
+import defaultpackage.UserManager;
+import io.reactivex.Observable;
+
+/** J21-J23: the fragment lottery, the red-packet rain and the new-user red packet, with the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryTest {
+
+    private Application app;
+    private BackendServer server;
+    private String uuid;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        AppContextHolder.init(app);
+        server = BackendServer.start(0);
+        StatsManager.setBaseUrl(server.baseUrl());
+        LoginDeviceRequest login = new LoginDeviceRequest();
+        login.setDeviceCode("lottery-device");
+        UserInfo user = (UserInfo) ((Observable) new LoginApi().loginByDevice(login)).blockingFirst();
+        UserManager.getInstance().setUserInfo(user);
+        uuid = user.getUserUuid();
+        ConfigResponse config = new ConfigResponse();
+        ConfigResponse.StrategyBean strategy = new ConfigResponse.StrategyBean();
+        strategy.setAdDisabled(true);
+        config.setStrategy(strategy);
+        ConfigManager.getInstance().saveConfig(config);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void rainShowsTheCountCaughtAndTheServerPaysForIt() throws Exception {
+        RedPackRainActivity rain = Robolectric.buildActivity(RedPackRainActivity.class).setup().get();
+        idle(2000);  // first animation
+        waitFor(() -> rain.mTvTimer.getVisibility() == View.VISIBLE);  // after the guide's five ticks
+        idle(1500);  // rain has started
+        List<View> falling = rain.rainManager.getFallingViews();
+        assertTrue(falling.size() >= 3);
+        for (int i = 0; i < 3; i++) {
+            falling.get(i).performClick();
+        }
+        assertEquals("3", rain.mTvCount.getText().toString());
+        idle(10000);
+        idle(2500);
+        assertEquals(View.VISIBLE, rain.mTvOpenPack.getVisibility());
+        assertTrue(rain.mTvResult.getText().toString().contains("已获得3个现金红包"));
+        rain.mTvOpenPack.performClick();
+        waitFor(() -> rain.resultDialog != null);
+        assertEquals(30, server.store().userByUuid(uuid).goldcoinNumber);
+        assertEquals(30, UserManager.getInstance().getCoinCount());
+    }
+
+    @Test
+    public void aDrawIsPaidByTheServerAndSpendsTheChance() throws Exception {
+        AppPreferences.setDebrisTimes(1);
+        DebrisCollectionFragment page = open();
+        waitFor(() -> page.mLotteryView.getVisibility() == View.VISIBLE && page.endDate != null);
+        page.mLotteryView.clickStart();
+        idle(0);
+        // privilegeRate 0: the privilege card always comes; closing it draws plainly.
+        PrivilegeCardFragment card = (PrivilegeCardFragment) page.getFragmentManager().findFragmentByTag("PrivilegeCardFragment");
+        card.getView().findViewById(R.id.j_).performClick();
+        waitFor(() -> page.luckResponse != null);
+        assertEquals(0, AppPreferences.getDebrisTimes());
+        idle(5000);
+        backend.Store.User user = server.store().userByUuid(uuid);
+        if (page.luckResponse.getType() == 10002) {
+            assertEquals(100, user.goldcoinNumber);
+        } else {
+            assertEquals(page.luckResponse.getTotal_size(), String.valueOf(page.totalSize));
+        }
+    }
+
+    @Test
+    public void aDrawWithNoChanceLeftIsNotSent() throws Exception {
+        AppPreferences.setDebrisTimes(0);
+        DebrisCollectionFragment page = open();
+        page.presenter.requestLuck(new LuckRequest(uuid, "com.gold.wifi", 0));
+        idle(500);
+        assertNull(page.luckResponse);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().userByUuid(uuid).goldcoinNumber);
+        assertEquals("0.0", StatsManager.getService().findFragment(new FindFragmentRequest(uuid, "com.gold.wifi"))
+                .compose(IoScheduler2.<FindFragmentResponse>get()).blockingFirst().getTotal_size());
+    }
+
+    @Test
+    public void theNewUserPacketIsPaidOnce() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RewardPresenter reward = new RewardPresenter(activity);
+        reward.refresh();
+        waitFor(() -> UserManager.getInstance().getCoin() == 1000);
+        reward.refresh();
+        waitFor(() -> "新人红包已经领过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1000, server.store().userByUuid(uuid).goldcoinNumber);
+    }
+
+    private DebrisCollectionFragment open() {
+        ConfigResponse config = ConfigManager.getInstance().getConfig();
+        config.setPrivilegeRate(0);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DebrisCollectionFragment page = DebrisCollectionFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle(0);
+        return page;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.call(); i++) {
+            Thread.sleep(20);
+            idle(20);
+        }
+        assertTrue(condition.call());
+    }
+}
