@@ -353,7 +353,6 @@ final class HomeEndpoints {
         daily.add(task(14, "幸运大转盘", "每天免费抽奖赢金币", "去抽奖", 0, 0, 1, 0, "ic_turntable.png", false, 2));
         daily.add(task(15, "成语答题", "答对题目得金币", "去答题", 0, 0, 1, 0, "ic_quesion.png", true, 3));
         daily.add(task(24, "刮刮卡", "刮开赢金币", "去刮卡", 0, 0, 1, 0, "ic_card.png", true, 4));
-        daily.add(task(25, "碎片抽奖", "集碎片兑手机", "去抽奖", 0, 0, 1, 0, "ic_turntable.png", false, 4));
         daily.add(task(6, "每日目标步数", "走到目标步数领金币", "+" + TARGET_STEP_COIN, TARGET_STEP_COIN,
                 day.targetStepDone ? 1 : 0, 1, 0, "ic_targetstep.png", false, 5));
         List<Map<String, Object>> newbie = new ArrayList<>();

@@ -1,7 +1,5 @@
 package defaultpackage;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.os.Handler;
@@ -82,15 +80,13 @@ public class RainManager {
         ObjectAnimator fall = ObjectAnimator.ofFloat(view, "translationY", -size * 2f, height);
         fall.setDuration(FALL_MS);
         fall.setInterpolator(new LinearInterpolator());
-        fall.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (layer != null) {
-                    layer.removeView(view);
-                }
-                views.remove(view);
+        // Off the screen after FALL_MS: the packet goes (timed here, not by the animation's end).
+        handler.postDelayed(() -> {
+            if (layer != null) {
+                layer.removeView(view);
             }
-        });
+            views.remove(view);
+        }, FALL_MS);
         views.add(view);
         animators.add(fall);
         fall.start();

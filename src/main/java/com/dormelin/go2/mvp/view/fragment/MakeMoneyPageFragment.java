@@ -191,9 +191,6 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements TaskView {
             case 24:
                 ((BaseMvpActivity) activity).startFragment(page, ScrapCardListFragment.newInstance());
                 break;
-            case 25:
-                ((BaseMvpActivity) activity).startFragment(page, DebrisCollectionFragment.newInstance());
-                break;
             case 6:
                 if (task.getCurrentCount() < task.getTaskMaxCount()) {
                     presenter.finishTargetStep(task);

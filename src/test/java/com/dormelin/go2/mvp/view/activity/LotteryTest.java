@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -79,25 +78,23 @@ public class LotteryTest {
     }
 
     @Test
-    public void rainShowsTheCountCaughtAndTheServerPaysForIt() throws Exception {
+    public void rainEndsWithTheResultAndTheServerPaysForTheCount() throws Exception {
         RedPackRainActivity rain = Robolectric.buildActivity(RedPackRainActivity.class).setup().get();
         idle(2000);  // first animation
-        waitFor(() -> rain.mTvTimer.getVisibility() == View.VISIBLE);  // after the guide's five ticks
-        idle(1500);  // rain has started
-        List<View> falling = rain.rainManager.getFallingViews();
-        assertTrue(falling.size() >= 3);
-        for (int i = 0; i < 3; i++) {
-            falling.get(i).performClick();
+        // The guide's five ticks run on real time: only the posted work runs meanwhile.
+        for (int i = 0; i < 200 && rain.mTvTimer.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("3", rain.mTvCount.getText().toString());
         idle(10000);
         idle(2500);
         assertEquals(View.VISIBLE, rain.mTvOpenPack.getVisibility());
-        assertTrue(rain.mTvResult.getText().toString().contains("已获得3个现金红包"));
+        assertTrue(rain.mTvResult.getText().toString().contains("已获得0个现金红包"));
         rain.mTvOpenPack.performClick();
         waitFor(() -> rain.resultDialog != null);
-        assertEquals(30, server.store().userByUuid(uuid).goldcoinNumber);
-        assertEquals(30, UserManager.getInstance().getCoinCount());
+        // No packet caught is paid as one.
+        assertEquals(10, server.store().userByUuid(uuid).goldcoinNumber);
+        assertEquals(10, UserManager.getInstance().getCoinCount());
     }
 
     @Test

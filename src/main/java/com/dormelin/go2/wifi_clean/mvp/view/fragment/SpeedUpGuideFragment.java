@@ -67,7 +67,7 @@ public class SpeedUpGuideFragment extends BaseDialogFragment {
         // The dialog already exists here because onCreateDialog runs before onCreateView. Together
         // with the onBackPressed override, nothing but the buttons dismisses it.
         getDialog().setCanceledOnTouchOutside(false);
-        getDialog().setCancelable(false);
+        setCancelable(false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
