@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -78,7 +79,7 @@ public class LotteryTest {
     }
 
     @Test
-    public void rainEndsWithTheResultAndTheServerPaysForTheCount() throws Exception {
+    public void rainEndsWithTheResultAndTheServerPaysForTheCountCaught() throws Exception {
         RedPackRainActivity rain = Robolectric.buildActivity(RedPackRainActivity.class).setup().get();
         idle(2000);  // first animation
         // The guide's five ticks run on real time: only the posted work runs meanwhile.
@@ -86,15 +87,26 @@ public class LotteryTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        idle(10000);
-        idle(2500);
+        // Frames now wait for the clock, so the packets fall in steps that the test can tap.
+        ShadowChoreographer.setPaused(true);
+        int tapped = 0;
+        for (int i = 0; i < 150 && rain.mTvOpenPack.getVisibility() != View.VISIBLE; i++) {
+            idle(100);
+            for (View packet : rain.rainManager.getFallingViews()) {
+                if (tapped < 3 && packet.getVisibility() == View.VISIBLE) {
+                    packet.performClick();
+                    packet.performClick();  // a packet is caught once
+                    tapped++;
+                }
+            }
+        }
+        assertEquals(3, tapped);
         assertEquals(View.VISIBLE, rain.mTvOpenPack.getVisibility());
-        assertTrue(rain.mTvResult.getText().toString().contains("已获得0个现金红包"));
+        assertTrue(rain.mTvResult.getText().toString().contains("已获得3个现金红包"));
         rain.mTvOpenPack.performClick();
         waitFor(() -> rain.resultDialog != null);
-        // No packet caught is paid as one.
-        assertEquals(10, server.store().userByUuid(uuid).goldcoinNumber);
-        assertEquals(10, UserManager.getInstance().getCoinCount());
+        assertEquals(30, server.store().userByUuid(uuid).goldcoinNumber);
+        assertEquals(30, UserManager.getInstance().getCoinCount());
     }
 
     @Test
