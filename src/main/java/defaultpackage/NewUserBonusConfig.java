@@ -12,8 +12,6 @@ public class NewUserBonusConfig implements ModuleCenter.Module {
     public static class Info {
         /** Whether the envelope's coins may be doubled by a video. */
         public boolean doubleEnable;
-        /** The envelope's coins. */
-        public int coin;
 
         public boolean canDouble() {
             return doubleEnable;

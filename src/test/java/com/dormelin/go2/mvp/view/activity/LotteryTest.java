@@ -1,12 +1,14 @@
 package com.dormelin.go2.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -18,9 +20,11 @@ import com.dormelin.go2.bean.response.FindFragmentResponse;
 import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.fragment.DebrisCollectionFragment;
+import com.dormelin.go2.mvp.view.fragment.NewRewardFragment;
 import com.dormelin.go2.mvp.view.fragment.PrivilegeCardFragment;
 import com.gold.wifi.R;
 import com.tencent.mmkv.MMKV;
+import com.ui.Asa;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +46,6 @@ import defaultpackage.AppPreferences;
 import defaultpackage.ConfigManager;
 import defaultpackage.IoScheduler2;
 import defaultpackage.LoginApi;
-import defaultpackage.RewardPresenter;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 import io.reactivex.Observable;
@@ -144,12 +148,23 @@ public class LotteryTest {
     }
 
     @Test
-    public void theNewUserPacketIsPaidOnce() throws Exception {
+    public void theNewUserPacketIsPaidAfterItsVideoAndOnlyOnce() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RewardPresenter reward = new RewardPresenter(activity);
-        reward.refresh();
+        NewRewardFragment packet = new NewRewardFragment();
+        packet.show(activity.getSupportFragmentManager(), "NewRewardFragment");
+        idle(0);
+        packet.countdownText.performClick();
+        // The tip runs first, then the video.
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Asa.class.getName(), intent.getComponent().getClassName());
+        ActivityController<Asa> ad = Robolectric.buildActivity(Asa.class, intent).setup();
+        idle(Asa.VIDEO_SECONDS * 1000L + 100);
+        ad.get().findViewById(R.id.ad_close).performClick();
+        ad.pause().stop().destroy();
         waitFor(() -> UserManager.getInstance().getCoin() == 1000);
-        reward.refresh();
+        assertFalse(AppPreferences.isNewReward());
+        packet.rewardView.refresh();
         waitFor(() -> "新人红包已经领过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1000, server.store().userByUuid(uuid).goldcoinNumber);
     }
