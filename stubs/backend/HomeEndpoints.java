@@ -1,13 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): the home tab's server side — the task list
- * and its rewards, the daily sign-in week, the Wi-Fi red packet grants and the step rewards.
+ * and its rewards, the daily sign-in week, the Wi-Fi red packet grants and the target-step reward.
  * Each user's day lives in the user's extra map and starts over on a new date.
  */
 package backend;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -43,9 +39,6 @@ final class HomeEndpoints {
         int videoCount;
         long lastVideoTime;
         boolean targetStepDone;
-        int stepNum;
-        int lastRewardStep;
-        final Set<Integer> rewardedSteps = new HashSet<>();
     }
 
     /** One user's sign-in week and tasks done once. */
@@ -121,7 +114,7 @@ final class HomeEndpoints {
             }
             day.targetStepDone = true;
             store.addCoins(user, TARGET_STEP_COIN, "目标步数");
-            return stepReward(user, TARGET_STEP_COIN, day);
+            return stepReward(user, TARGET_STEP_COIN);
         });
 
         // ---- sign-in ----
@@ -203,56 +196,6 @@ final class HomeEndpoints {
             reply.put("newUser", connectGrant && newUser);
             return reply;
         });
-
-        // ---- steps (BubbleStepService) ----
-        server.post("step/getStepInfo", (body, store) -> {
-            store.sessionUser(required(body, "userUuid"));
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("rules", stepRules(server));
-            return reply;
-        });
-        server.post("step/getStepNum", (body, store) ->
-                steps("stepNum", day(store.sessionUser(required(body, "userUuid"))).stepNum));
-        server.post("step/getLastGetRewardStep", (body, store) ->
-                steps("stepNum", day(store.sessionUser(required(body, "userUuid"))).lastRewardStep));
-        // What the reached, unpaid rules would pay for the steps sent (nothing is paid).
-        server.post("step/getBubbleCoin", (body, store) -> {
-            Store.User user = store.sessionUser(required(body, "userUuid"));
-            TaskDay day = day(user);
-            int stepNum = Integer.parseInt(required(body, "stepNum"));
-            int coin = 0;
-            for (JsonElement rule : stepRules(server)) {
-                JsonObject r = rule.getAsJsonObject();
-                if (stepNum >= r.get("stepNum").getAsInt() && !day.rewardedSteps.contains(r.get("stepNum").getAsInt())) {
-                    coin += r.get("rewardCoin").getAsInt();
-                }
-            }
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("obtainCoin", coin);
-            reply.put("currentCoinNum", user.goldcoinNumber);
-            reply.put("stepNum", stepNum);
-            return reply;
-        });
-        // Keeps the steps sent and pays every reached rule once a day.
-        server.post("step/stepBubble", (body, store) -> {
-            Store.User user = store.sessionUser(required(body, "userUuid"));
-            TaskDay day = day(user);
-            int stepNum = Integer.parseInt(required(body, "stepNum"));
-            day.stepNum = Math.max(day.stepNum, stepNum);
-            int coin = 0;
-            for (JsonElement rule : stepRules(server)) {
-                JsonObject r = rule.getAsJsonObject();
-                int ruleStep = r.get("stepNum").getAsInt();
-                if (day.stepNum >= ruleStep && day.rewardedSteps.add(ruleStep)) {
-                    coin += r.get("rewardCoin").getAsInt();
-                    day.lastRewardStep = Math.max(day.lastRewardStep, ruleStep);
-                }
-            }
-            if (coin > 0) {
-                store.addCoins(user, coin, "步数奖励");
-            }
-            return stepReward(user, coin, day);
-        });
     }
 
     private static UserState state(Store.User user) {
@@ -326,23 +269,11 @@ final class HomeEndpoints {
         return reply;
     }
 
-    private static Map<String, Object> stepReward(Store.User user, int coin, TaskDay day) {
+    private static Map<String, Object> stepReward(Store.User user, int coin) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("obtainCoin", coin);
         reply.put("currentCoinNum", user.goldcoinNumber);
-        reply.put("stepNum", day.stepNum);
         return reply;
-    }
-
-    private static Map<String, Object> steps(String key, int value) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put(key, value);
-        return reply;
-    }
-
-    private static JsonArray stepRules(BackendServer server) {
-        JsonObject cfg = server.config().getAsJsonObject("config").getAsJsonObject("stepRewardCfg");
-        return cfg == null ? new JsonArray() : cfg.getAsJsonArray("cfgList");
     }
 
     /** The groups the task pages show (type > 0) and the special items (type 0). */

@@ -28,23 +28,11 @@ public class CounterStore {
         return store().decodeBool(key, defValue);
     }
 
-    public void putBoolean(String key, boolean value) {
-        store().encode(key, value);
-    }
-
     public int getInt(String key, int defValue) {
         return store().decodeInt(key, defValue);
     }
 
     public void putInt(String key, int value) {
-        store().encode(key, value);
-    }
-
-    public long getLong(String key, long defValue) {
-        return store().decodeLong(key, defValue);
-    }
-
-    public void putLong(String key, long value) {
         store().encode(key, value);
     }
 
@@ -54,10 +42,6 @@ public class CounterStore {
 
     public void putDouble(String key, double value) {
         store().encode(key, value);
-    }
-
-    public float getFloat(String key, float defValue) {
-        return store().decodeFloat(key, defValue);
     }
 
     public void putFloat(String key, float value) {

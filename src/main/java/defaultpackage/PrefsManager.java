@@ -62,10 +62,6 @@ public class PrefsManager {
         store().encode(key, value);
     }
 
-    public float getFloat(String key, float defValue) {
-        return store().decodeFloat(key, defValue);
-    }
-
     public void putFloat(String key, float value) {
         store().encode(key, value);
     }

@@ -7,7 +7,6 @@ public class GetBubbleResponse {
 
     private int obtainCoin;
     private int currentCoinNum;
-    private int stepNum;
 
     public int getObtainCoin() {
         return obtainCoin;
@@ -23,13 +22,5 @@ public class GetBubbleResponse {
 
     public void setCurrentCoinNum(int currentCoinNum) {
         this.currentCoinNum = currentCoinNum;
-    }
-
-    public int getStepNum() {
-        return stepNum;
-    }
-
-    public void setStepNum(int stepNum) {
-        this.stepNum = stepNum;
     }
 }
