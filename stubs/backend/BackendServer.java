@@ -186,6 +186,16 @@ public final class BackendServer {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    /** A coin dialog's layout (coinLayoutParam): whether it offers the doubling video, and by how much. */
+    public static Map<String, Object> coinLayout(boolean displayIncentiveVideo, int multiple) {
+        Map<String, Object> layout = new LinkedHashMap<>();
+        layout.put("displayIncentiveVideo", displayIncentiveVideo);
+        layout.put("multiple", multiple);
+        layout.put("activeCoin", 0);
+        layout.put("activeCoinPage", 0);
+        return layout;
+    }
+
     public static String required(JsonObject body, String key) {
         String value = str(body, key);
         if (value == null || value.isEmpty()) {

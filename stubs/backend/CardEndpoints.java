@@ -63,16 +63,11 @@ final class CardEndpoints {
             boolean winning = (Boolean) card.get("winning");
             int coin = winning ? (Integer) card.get("rewardNum") : settings(server).get("consolationCoin").getAsInt();
             store.addCoins(user, coin, "刮刮卡");
-            Map<String, Object> layout = new LinkedHashMap<>();
-            layout.put("displayIncentiveVideo", true);
-            layout.put("multiple", 2);
-            layout.put("activeCoin", 0);
-            layout.put("activeCoinPage", 0);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("obtainCoin", coin);
             reply.put("currentCoin", user.goldcoinNumber);
             reply.put("displayVideo", false);
-            reply.put("coinLayoutParam", layout);
+            reply.put("coinLayoutParam", BackendServer.coinLayout(true, 2));
             return reply;
         });
     }

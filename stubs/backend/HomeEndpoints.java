@@ -245,11 +245,6 @@ final class HomeEndpoints {
             week.add(day);
         }
         boolean signedToday = today.equals(state.lastSignDate);
-        Map<String, Object> layout = new LinkedHashMap<>();
-        layout.put("displayIncentiveVideo", signedToday && !today.equals(state.doubledDate));
-        layout.put("multiple", 2);
-        layout.put("activeCoin", 0);
-        layout.put("activeCoinPage", 0);
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("signCount", count);
         reply.put("signStartDate", count == 0 ? today : state.signStartDate);
@@ -257,7 +252,7 @@ final class HomeEndpoints {
         reply.put("obtainCoin", obtainCoin);
         reply.put("currentCoin", user.goldcoinNumber);
         reply.put("signCoinsInfo", week);
-        reply.put("coinLayoutParam", layout);
+        reply.put("coinLayoutParam", BackendServer.coinLayout(signedToday && !today.equals(state.doubledDate), 2));
         return reply;
     }
 

@@ -55,7 +55,7 @@ final class IdiomEndpoints {
             reply.put("taskMaxCount", TASK_MAX_COUNT);
             reply.put("taskCurrentCount", day.currentCount);
             reply.put("displayVideoType", 0);
-            reply.put("coinLayoutParam", layout(right));
+            reply.put("coinLayoutParam", BackendServer.coinLayout(right, right ? 2 : 0));
             return reply;
         });
 
@@ -78,7 +78,7 @@ final class IdiomEndpoints {
             reply.put("currentCoin", coin);
             reply.put("displayVideo", false);
             reply.put("idiomCfg", detail(day));
-            reply.put("coinLayoutParam", layout(true));
+            reply.put("coinLayoutParam", BackendServer.coinLayout(true, 2));
             return reply;
         });
     }
@@ -107,15 +107,5 @@ final class IdiomEndpoints {
         detail.put("currentCount", day.currentCount);
         detail.put("rewardList", rewards);
         return detail;
-    }
-
-    /** The coin dialog's layout: a paid reward offers doubling by video. */
-    private static Map<String, Object> layout(boolean paid) {
-        Map<String, Object> layout = new LinkedHashMap<>();
-        layout.put("displayIncentiveVideo", paid);
-        layout.put("multiple", paid ? 2 : 0);
-        layout.put("activeCoin", 0);
-        layout.put("activeCoinPage", 0);
-        return layout;
     }
 }

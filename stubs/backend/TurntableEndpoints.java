@@ -68,7 +68,7 @@ final class TurntableEndpoints {
             reply.put("taskMaxCount", max);
             reply.put("displayVideo", false);
             reply.put("watchAd", false);
-            reply.put("coinLayoutParam", layout(rewardType == 2));
+            reply.put("coinLayoutParam", BackendServer.coinLayout(rewardType == 2, rewardType == 2 ? 2 : 0));
             return reply;
         });
 
@@ -161,15 +161,5 @@ final class TurntableEndpoints {
         reply.put("currentCoin", user.goldcoinNumber);
         reply.put("turntableCfg", cfg(server, day));
         return reply;
-    }
-
-    /** The coin dialog's layout: paid coins offer doubling by video. */
-    private static Map<String, Object> layout(boolean paid) {
-        Map<String, Object> layout = new LinkedHashMap<>();
-        layout.put("displayIncentiveVideo", paid);
-        layout.put("multiple", paid ? 2 : 0);
-        layout.put("activeCoin", 0);
-        layout.put("activeCoinPage", 0);
-        return layout;
     }
 }

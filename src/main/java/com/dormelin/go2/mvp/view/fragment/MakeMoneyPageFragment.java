@@ -108,7 +108,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements TaskView {
 
     private void onReward(int coin) {
         tvCoin.setText(String.valueOf(UserManager.getInstance().getCoin()));
-        showToast("恭喜获得" + coin + "金币");
+        showToast(getString(R.string.home_reward, coin));
     }
 
     @Override
