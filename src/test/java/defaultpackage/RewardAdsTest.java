@@ -1,5 +1,6 @@
 package defaultpackage;
 
+import static backend.TestSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +11,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dormelin.go2.bean.enumlation.CoinRecordFromWhere;
-import com.dormelin.go2.bean.request.LoginDeviceRequest;
 import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.gold.wifi.R;
@@ -33,14 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
-import io.reactivex.Observable;
+import backend.TestSession;
 
 /** J24 and J23: reward videos, coin dialogs and doubling, through the ad SDK and server stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,10 +191,7 @@ public class RewardAdsTest {
     }
 
     private String login() {
-        LoginDeviceRequest login = new LoginDeviceRequest();
-        login.setDeviceCode("ads-device");
-        UserInfo user = (UserInfo) ((Observable) new LoginApi().loginByDevice(login)).blockingFirst();
-        UserManager.getInstance().setUserInfo(user);
+        UserInfo user = TestSession.loginDevice("ads-device");
         return user.getUserUuid();
     }
 
@@ -215,16 +210,7 @@ public class RewardAdsTest {
         idle(0);
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            Thread.sleep(20);
-            idle(0);
-        }
-        assertTrue(condition.call());
+        TestSession.waitFor(condition, 20, 0, 200);
     }
 }

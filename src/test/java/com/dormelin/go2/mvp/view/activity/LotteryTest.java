@@ -1,5 +1,6 @@
 package com.dormelin.go2.mvp.view.activity;
 
+import static backend.TestSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.dormelin.go2.bean.request.LoginDeviceRequest;
 import com.dormelin.go2.bean.request.FindFragmentRequest;
 import com.dormelin.go2.bean.request.LuckRequest;
 import com.dormelin.go2.bean.response.FindFragmentResponse;
@@ -37,18 +37,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import backend.TestSession;
 import defaultpackage.AppContextHolder;
 import defaultpackage.AppPreferences;
 import defaultpackage.ConfigManager;
 import defaultpackage.IoScheduler2;
-import defaultpackage.LoginApi;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
-import io.reactivex.Observable;
 
 /** J21-J23: the fragment lottery, the red-packet rain and the new-user red packet, with the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +63,7 @@ public class LotteryTest {
         AppContextHolder.init(app);
         server = BackendServer.start(0);
         StatsManager.setBaseUrl(server.baseUrl());
-        LoginDeviceRequest login = new LoginDeviceRequest();
-        login.setDeviceCode("lottery-device");
-        UserInfo user = (UserInfo) ((Observable) new LoginApi().loginByDevice(login)).blockingFirst();
-        UserManager.getInstance().setUserInfo(user);
+        UserInfo user = TestSession.loginDevice("lottery-device");
         uuid = user.getUserUuid();
         ConfigResponse config = new ConfigResponse();
         ConfigResponse.StrategyBean strategy = new ConfigResponse.StrategyBean();
@@ -179,16 +174,7 @@ public class LotteryTest {
         return page;
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.call(); i++) {
-            Thread.sleep(20);
-            idle(20);
-        }
-        assertTrue(condition.call());
+        TestSession.waitFor(condition, 20, 20, 400);
     }
 }

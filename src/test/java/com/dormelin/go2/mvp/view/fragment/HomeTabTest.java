@@ -1,8 +1,8 @@
 package com.dormelin.go2.mvp.view.fragment;
 
+import static backend.TestSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,12 +13,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.components.BaseMvpActivity;
-import com.dormelin.go2.bean.request.LoginDeviceRequest;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.presenter.MoneyRules;
 import com.dormelin.go2.mvp.view.adapter.ChildTaskAdapter;
@@ -32,18 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import backend.TestSession;
 import backend.Store;
 import defaultpackage.AppContextHolder;
 import defaultpackage.AppPreferences;
-import defaultpackage.LoginApi;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
-import io.reactivex.Observable;
 
 /** The home tab (J15), the make-money tasks (J16) and the daily sign-in (J17) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,10 +60,7 @@ public class HomeTabTest {
         MoneyRules.instance = new MoneyRules();
         server = BackendServer.start(0);
         StatsManager.setBaseUrl(server.baseUrl());
-        LoginDeviceRequest login = new LoginDeviceRequest();
-        login.setDeviceCode("home-device");
-        UserInfo user = (UserInfo) ((Observable) new LoginApi().loginByDevice(login)).blockingFirst();
-        UserManager.getInstance().setUserInfo(user);
+        UserInfo user = TestSession.loginDevice("home-device");
         UserManager.getInstance().setCoin(0);
         uuid = user.getUserUuid();
         host = Robolectric.buildActivity(Host.class).setup().get();
@@ -206,18 +199,7 @@ public class HomeTabTest {
         return page;
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            if (done.call()) {
-                return;
-            }
-            idle(50);
-            Thread.sleep(5);
-        }
-        fail("timed out");
+        TestSession.waitFor(done, 5, 50, 200);
     }
 }

@@ -1,19 +1,17 @@
 package com.dormelin.go2.mvp.view.fragment;
 
+import static backend.TestSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dormelin.go2.bean.request.IdiomGameRequest;
-import com.dormelin.go2.bean.request.LoginDeviceRequest;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.tencent.mmkv.MMKV;
 
@@ -26,18 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import backend.TestSession;
 import defaultpackage.AppContextHolder;
 import defaultpackage.IdiomRepository;
-import defaultpackage.LoginApi;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
-import io.reactivex.Observable;
 
 /** The quiz tab (J18) against the backend stand-in: puzzles from the idiom database, answers, chests. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +52,7 @@ public class IdiomQuizTest {
         AppContextHolder.init(app);
         server = BackendServer.start(0);
         StatsManager.setBaseUrl(server.baseUrl());
-        LoginDeviceRequest login = new LoginDeviceRequest();
-        login.setDeviceCode("quiz-device");
-        UserInfo user = (UserInfo) ((Observable) new LoginApi().loginByDevice(login)).blockingFirst();
-        UserManager.getInstance().setUserInfo(user);
+        UserInfo user = TestSession.loginDevice("quiz-device");
         uuid = user.getUserUuid();
     }
 
@@ -167,19 +160,8 @@ public class IdiomQuizTest {
         fail("no such candidate");
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** Runs the main looper (and its clock) while the server and io threads work, until done. */
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            if (done.call()) {
-                return;
-            }
-            idle(50);
-            Thread.sleep(5);
-        }
-        fail("timed out");
+        TestSession.waitFor(done, 5, 50, 400);
     }
 }

@@ -1,5 +1,6 @@
 package com.dormelin.go2.mvp.view.fragment;
 
+import static backend.TestSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -16,7 +16,6 @@ import android.view.View;
 
 import com.components.BaseMvpActivity;
 import com.components.NetworkChangeReceiver;
-import com.dormelin.go2.bean.request.LoginDeviceRequest;
 import com.dormelin.go2.bean.request.TurntableGameRequest;
 import com.dormelin.go2.bean.response.CardListBean;
 import com.dormelin.go2.bean.response.UserInfo;
@@ -37,13 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import backend.TestSession;
 import defaultpackage.AppContextHolder;
-import defaultpackage.LoginApi;
 import defaultpackage.StatsManager;
 import defaultpackage.TurntableApi;
 import defaultpackage.UserManager;
@@ -69,10 +67,7 @@ public class LuckyPlayTest {
         NetworkChangeReceiver.isConnected = true;
         server = BackendServer.start(0);
         StatsManager.setBaseUrl(server.baseUrl());
-        LoginDeviceRequest login = new LoginDeviceRequest();
-        login.setDeviceCode("lucky-device");
-        UserInfo user = (UserInfo) ((Observable) new LoginApi().loginByDevice(login)).blockingFirst();
-        UserManager.getInstance().setUserInfo(user);
+        UserInfo user = TestSession.loginDevice("lucky-device");
         uuid = user.getUserUuid();
         // Every spin lands on slot 5: 30 coins.
         JsonArray slots = server.config().getAsJsonObject("turntable").getAsJsonArray("slots");
@@ -223,20 +218,8 @@ public class LuckyPlayTest {
         return fragments.get(fragments.size() - 1);
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Runs the main looper (and its clock) while the server and io threads work, until done. */
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            if (done.call()) {
-                return;
-            }
-            idle(50);
-            Thread.sleep(5);
-        }
-        fail("timed out");
+        TestSession.waitFor(done, 5, 50, 400);
     }
 }

@@ -1,5 +1,6 @@
 package com.dormelin.go2.mvp.view.fragment;
 
+import static backend.TestSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +18,6 @@ import com.components.BaseMvpActivity;
 import com.components.NetworkChangeReceiver;
 import com.dormelin.go2.bean.GetMoneyHistoryBean;
 import com.dormelin.go2.bean.event.LogoutEvent;
-import com.dormelin.go2.bean.request.LoginDeviceRequest;
 import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -48,15 +46,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import backend.TestSession;
 import backend.Store;
 import defaultpackage.AppContextHolder;
 import defaultpackage.AppPreferences;
 import defaultpackage.CoinRecordManager;
 import defaultpackage.ConfigManager;
-import defaultpackage.LoginApi;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
-import io.reactivex.Observable;
 
 /** J12 mine tab, J13 coin detail, J14 withdraw: the pages in a host, with the server and ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -233,10 +230,7 @@ public class WalletTest {
     }
 
     private UserInfo login(int coins) {
-        LoginDeviceRequest request = new LoginDeviceRequest();
-        request.setDeviceCode("wallet-device");
-        UserInfo info = (UserInfo) ((Observable) new LoginApi().loginByDevice(request)).blockingFirst();
-        UserManager.getInstance().setUserInfo(info);
+        UserInfo info = TestSession.loginDevice("wallet-device");
         user = server.store().userByUuid(info.getUserUuid());
         server.store().addCoins(user, coins, "测试");
         UserManager.getInstance().setCoin(coins);
@@ -293,16 +287,7 @@ public class WalletTest {
         return shadowOf(host).peekNextStartedActivity();
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            Thread.sleep(20);
-            idle(5);
-        }
-        assertTrue(condition.call());
+        TestSession.waitFor(condition, 20, 5, 250);
     }
 }
