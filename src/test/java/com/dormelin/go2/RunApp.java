@@ -39,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs the app the way Android starts it, with Robolectric as the host (README, "Running the
  * app"): the backend stand-in on 127.0.0.1, the application from the manifest (Robolectric creates
  * MyApplication before run()), the launcher activity, then every activity the app starts, while
- * the main looper and clock run. It prints each screen shown and its visible texts. As the user,
- * it taps "同意" on the first-run agreement. Not a test of the normal test run (no "Test" name).
+ * the main looper and clock run, each activity given its window focus once shown. It prints each
+ * screen shown and its visible texts. As the user, it taps "同意" on the first-run agreement. Not a test of the normal test run (no "Test" name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
@@ -60,6 +60,7 @@ public class RunApp {
             start();
             runUntil(() -> tapAgree() && current.getClass().getSimpleName().equals("MainActivity"), 60);
             runFor(2);
+            // The main screen as it is then, with the new-user dialog it shows on focus.
             print(current);
         } finally {
             server.stop();
@@ -68,7 +69,8 @@ public class RunApp {
 
     /** Starts the launcher activity as the host does. */
     public static Activity start() {
-        current = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        current = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup()
+                .windowFocusChanged(true).get();
         print(current);
         return current;
     }
@@ -99,7 +101,8 @@ public class RunApp {
             if (Activity.class.isAssignableFrom(type)) {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> activity = (Class<? extends Activity>) type;
-                current = Robolectric.buildActivity(activity, next).setup().get();
+                // Shown, then given its window focus, as Android does.
+                current = Robolectric.buildActivity(activity, next).setup().windowFocusChanged(true).get();
                 print(current);
             }
         }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.dormelin.go2.RunApp;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.notification.StepcounterPushService;
+import com.dormelin.go2.widget.ViewBottomNavigation;
 import com.gold.wifi.R;
 import com.tencent.mmkv.MMKV;
 
@@ -82,6 +83,10 @@ public class StartUpTest {
         assertTrue(UserManager.getInstance().isLoggedIn());
         assertNotNull(server.store().userByUuid(UserManager.getInstance().getUserInfo().getUserUuid()));
         assertEquals(5, ((ViewPager) RunApp.current.findViewById(R.id.pp)).getAdapter().getCount());
+        // The window focus selects the walk tab and shows the new user's red packet.
+        assertEquals(0, ((ViewBottomNavigation) RunApp.current.findViewById(R.id.c6)).getCurrentTabPosition());
+        RunApp.runUntil(() -> ((MainActivity) RunApp.current).getSupportFragmentManager()
+                .findFragmentByTag("NewRewardFragment") != null, 10);
 
         RunApp.current.finish();
         MMKV.onExit();
