@@ -1400,12 +1400,13 @@ public class AppPreferences {
         PrefsManager.getInstance().putInt("BACKGROUND_APP_COUNT", count);
     }
 
+    /** The speed-up percent, kept under the one key of getUpdateCount. */
     public static int getWifiSpeedUpPercent() {
-        return PrefsManager.getInstance().getInt("WIFI_SPEED_UP_PERCENT", 0);
+        return getUpdateCount();
     }
 
     public static void setWifiSpeedUpPercent(int percent) {
-        PrefsManager.getInstance().putInt("WIFI_SPEED_UP_PERCENT", percent);
+        setUpdateCount(percent);
     }
 
     public static void recordDeepCleanTime() {

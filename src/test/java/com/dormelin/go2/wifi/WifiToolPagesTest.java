@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dormelin.go2.mvp.view.fragment.FinishCleanFragment;
 import com.dormelin.go2.mvp.view.fragment.NetAccelerateFragment;
+import com.dormelin.go2.mvp.view.fragment.NetworkSpeedUpFragment;
 import com.dormelin.go2.mvp.view.fragment.WifiTestFragment;
 import com.dormelin.go2.widget.ItemProgressView;
 import com.gold.wifi.R;
@@ -78,16 +79,16 @@ public class WifiToolPagesTest {
         assertEquals(result, safetyResult(again));
     }
 
-    @Test
-    public void speedUpTicksItsStepsThenOpensTheSpeedUpResultWithTheNetSafeCard() throws Exception {
+    private NetAccelerateFragment openAccelerate() {
         NetAccelerateFragment page = new NetAccelerateFragment();
         Bundle args = new Bundle();
         args.putInt("key_type", 0);
         args.putString("key_function_entrance", "test");
         page.setArguments(args);
-        open(page);
-        assertEquals(3, page.mItemContainer.getChildCount());
-        clock.advanceTimeBy(4400, TimeUnit.MILLISECONDS);
+        return open(page);
+    }
+
+    private FinishCleanFragment speedUpResult() throws Exception {
         FinishCleanFragment result = null;
         for (int i = 0; i < 40 && result == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -97,11 +98,35 @@ public class WifiToolPagesTest {
             result = top instanceof FinishCleanFragment && top.getView() != null ? (FinishCleanFragment) top : null;
         }
         assertNotNull(result);
-        String title = ((TextView) result.getView().findViewById(R.id.finish_title)).getText().toString();
+        return result;
+    }
+
+    private static String title(FinishCleanFragment result) {
+        return ((TextView) result.getView().findViewById(R.id.finish_title)).getText().toString();
+    }
+
+    @Test
+    public void speedUpTicksItsStepsThenOpensTheSpeedUpResultWithTheNetSafeCard() throws Exception {
+        NetAccelerateFragment page = openAccelerate();
+        assertEquals(3, page.mItemContainer.getChildCount());
+        clock.advanceTimeBy(4400, TimeUnit.MILLISECONDS);
+        FinishCleanFragment result = speedUpResult();
+        String title = title(result);
         assertTrue(title, title.matches("网络已加速,提升(5\\d|6\\d|7[0-5])%"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TextView card = result.getView().findViewById(R.id.a1j);
         assertNotNull(card);
         assertTrue(card.getText().toString().startsWith("当前网络有潜在风险"));
+    }
+
+    @Test
+    public void aSpeedUpWithin20MinutesShowsItsPercentOnTheAcceleratePage() throws Exception {
+        NetworkSpeedUpFragment speedUp = open(NetworkSpeedUpFragment.newWifiSpeedUpInstance("type_wifi_speed_up", "test"));
+        clock.advanceTimeBy(7700, TimeUnit.MILLISECONDS);
+        idle();
+        String shown = speedUp.mTvTestResult.getText().toString();
+        assertTrue(shown, shown.matches("网络已加速,提升\\d+%"));
+        openAccelerate();
+        assertEquals(shown, title(speedUpResult()));
     }
 }

@@ -1138,13 +1138,13 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         if (response == null) {
             return;
         }
-        // 360 / 8 = 45 degrees per index plus 1800 (five full turns); index 3 turns 1935 degrees.
-        // The wheel ends 45·index degrees past its starting angle.
+        // 360 / 8 = 45 degrees per index plus 1800 (five full turns); index 3 ends at 1935 degrees.
+        // The wheel ends at 45·index degrees whatever its starting angle.
         float rotateDegrees = 360 / segmentCount * index + 1800.0F;
         // Starting from the angle mod 360 keeps rotation values small without a visible jump.
         float currentRotation = ivLuckTurntable.getRotation() % 360.0F;
         animationPaused = false;
-        luckAnimator = ObjectAnimator.ofFloat(ivLuckTurntable, "rotation", currentRotation, currentRotation + rotateDegrees);
+        luckAnimator = ObjectAnimator.ofFloat(ivLuckTurntable, "rotation", currentRotation, rotateDegrees);
         luckAnimator.setDuration(3000L);
         luckAnimator.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -88,6 +88,8 @@ public class LuckyPlayTest {
     public void theWheelSpinsToTheServersSlotAndPaysIt() throws Exception {
         final TurntableFragment wheel = openWheel();
         assertEquals("剩余20次", wheel.tvCount.getText().toString());
+        // Where an earlier spin left it: the paid slot still ends under the pointer.
+        wheel.ivLuckTurntable.setRotation(100F);
 
         wheel.rlStart.performClick();
         waitFor(() -> wheel.resultDialog != null && wheel.resultDialog.isShowing());
