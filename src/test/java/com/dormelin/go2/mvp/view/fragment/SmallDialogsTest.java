@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormelin.go2.bean.WifiBean;
+import com.dormelin.go2.wifi_clean.mvp.view.fragment.SpeedUpGuideFragment;
 import com.gold.wifi.R;
 
 import org.junit.After;
@@ -34,13 +35,15 @@ import io.reactivex.schedulers.TestScheduler;
 @RunWith(RobolectricTestRunner.class)
 public class SmallDialogsTest {
 
+    private FragmentActivity activity;
     private FragmentManager fm;
     private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        fm = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fm = activity.getSupportFragmentManager();
     }
 
     @After
@@ -50,6 +53,31 @@ public class SmallDialogsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void speedUpGuideShowsItsAnimationAndClosesOnConfirm() throws Exception {
+        SpeedUpGuideFragment guide = SpeedUpGuideFragment.show(activity, "温馨提示", "一键加速", "去加速");
+        // Lottie parses the asset on its own thread and hands the result to the main looper.
+        for (int i = 0; i < 100 && (guide.lottieFingerGuide == null || guide.lottieFingerGuide.getComposition() == null); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, guide.lottieFingerGuide.getComposition().getLayers().size());
+        List<String> calls = new ArrayList<>();
+        guide.setListener(new SpeedUpGuideFragment.SpeedUpGuideListener() {
+            public void onCancel() {
+                calls.add("cancel");
+            }
+
+            public void onConfirm() {
+                calls.add("confirm");
+            }
+        });
+        guide.getView().findViewById(R.id.a1o).performClick();
+        idle();
+        assertEquals("[confirm]", calls.toString());
+        assertNull(fm.findFragmentByTag("温馨提示"));
     }
 
     @Test
