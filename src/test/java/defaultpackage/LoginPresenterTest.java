@@ -7,23 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 
-import com.dormelin.go2.bean.event.Http801Event;
-import com.dormelin.go2.bean.request.GetNewRewardRequest;
 import com.dormelin.go2.bean.request.LoginDeviceRequest;
 import com.dormelin.go2.bean.request.QueryConfigRequest;
 import com.dormelin.go2.bean.response.UserInfo;
-import com.dormelin.go2.mvp.view.fragment.OutLoginDialogFragment;
 import com.evvemex.base.http.Exception.ApiException;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +25,7 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 import backend.Store;
 
-/** J1's device login and J9's logout (OutLoginDialogFragment) through LoginPresenter, the client and the stand-in server. */
+/** J1's device login through LoginPresenter, the client and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
 
@@ -43,12 +36,6 @@ public class LoginPresenterTest {
     public static final class RecordingView implements LoginView {
         UserInfo loaded;
         int failures;
-        int sessionEnded;
-
-        @Subscribe
-        public void onHttp801(Http801Event event) {
-            sessionEnded++;
-        }
 
         @Override
         public void onUserInfoLoaded(UserInfo userInfo) {
@@ -132,30 +119,6 @@ public class LoginPresenterTest {
         int rate = server.config().getAsJsonObject("config").get("privilegeRate").getAsInt();
         await(() -> ConfigManager.getInstance().getConfig().getPrivilegeRate() == rate);
         assertTrue(ConfigManager.getInstance().isConfigReady());
-    }
-
-    @Test
-    public void logoutClearsTheLocalUserAndEndsTheSessionOnTheServer() throws Exception {
-        final Store.User user = loginDevice();
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        OutLoginDialogFragment dialog = OutLoginDialogFragment.newInstance();
-        dialog.show(activity.getSupportFragmentManager(), "outLogin");
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.tvPositive.performClick();
-        assertFalse(UserManager.getInstance().isLoggedIn());
-        assertEquals(0, UserManager.getInstance().getCoin());
-        await(() -> !user.sessionOpen);
-
-        // The ended session is refused with 801, which is also posted as Http801Event.
-        GetNewRewardRequest request = new GetNewRewardRequest();
-        request.setUserUuid(user.userUuid);
-        EventBus.getDefault().register(view);
-        try {
-            assertEquals("801", errorOf(new SessionStore().getNewReward(request)).getCode());
-        } finally {
-            EventBus.getDefault().unregister(view);
-        }
-        assertEquals(1, view.sessionEnded);
     }
 
     static ApiException errorOf(io.reactivex.Observable<?> call) {

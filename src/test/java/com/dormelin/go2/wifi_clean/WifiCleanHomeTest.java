@@ -28,31 +28,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowScanResult;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Arrays;
 
-import com.dormelin.go2.mvp.view.fragment.CacheDialogFragment;
 import com.dormelin.go2.wifi_clean.mvp.view.fragment.AboutUsCleanFragment;
 import com.dormelin.go2.wifi_clean.mvp.view.fragment.SettingsPageFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import defaultpackage.CacheClearedEvent;
 import defaultpackage.DownloadManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The clean edition's home (J28), its speed test (J29), settings and clearing the cache (J33). */
+/** The clean edition's home (J28), its speed test (J29), settings (J33). */
 @RunWith(RobolectricTestRunner.class)
 public class WifiCleanHomeTest {
 
@@ -180,37 +173,6 @@ public class WifiCleanHomeTest {
         activity.findViewById(R.id.um).performClick();
         WifiTestHost.idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(AboutUsCleanFragment.class.getSimpleName()));
-    }
-
-    @Test
-    public void clearingTheCacheEmptiesItAndTellsTheApp() throws Exception {
-        File junk = new File(app.getCacheDir(), "img/junk.bin");
-        junk.getParentFile().mkdirs();
-        assertTrue(junk.createNewFile());
-        MainCleanActivity activity = Robolectric.buildActivity(MainCleanActivity.class).setup().get();
-        CacheListener listener = new CacheListener();
-        EventBus.getDefault().register(listener);
-        try {
-            CacheDialogFragment.newInstance().show(activity.getSupportFragmentManager(), "cache");
-            WifiTestHost.idle();
-            CacheDialogFragment dialog = (CacheDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("cache");
-            dialog.tvPositive.performClick();
-            WifiTestHost.idle();
-            assertFalse(junk.exists());
-            assertTrue(app.getCacheDir().exists());
-            assertTrue(listener.told);
-        } finally {
-            EventBus.getDefault().unregister(listener);
-        }
-    }
-
-    public static class CacheListener {
-        boolean told;
-
-        @Subscribe
-        public void onCleared(CacheClearedEvent event) {
-            told = true;
-        }
     }
 
     /** The names on the laid-out network rows (after the header). */

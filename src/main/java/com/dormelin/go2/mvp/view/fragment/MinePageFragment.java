@@ -27,7 +27,6 @@ import com.dormelin.go2.bean.response.GetMoneyListBean;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
 import com.dormelin.go2.mvp.view.activity.MainActivity;
-import com.dormelin.go2.wifi_clean.mvp.view.fragment.SettingsPageFragment;
 
 import defaultpackage.AdEventReporter;
 import defaultpackage.AdManager;
@@ -266,7 +265,7 @@ public class MinePageFragment extends BaseMvpFragment
         break;
 
       case R.id.m1:
-        ((BaseMvpActivity) getActivity()).startFragment(this, SettingsPageFragment.newInstance(false));
+        ((BaseMvpActivity) getActivity()).startFragment(this, SettingFragment.newInstance());
         break;
 
       default:

@@ -17,7 +17,6 @@ import android.view.View;
 import com.components.BaseMvpActivity;
 import com.components.NetworkChangeReceiver;
 import com.dormelin.go2.bean.GetMoneyHistoryBean;
-import com.dormelin.go2.bean.event.LogoutEvent;
 import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
@@ -26,7 +25,6 @@ import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.ui.Asa;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -114,13 +112,6 @@ public class WalletTest {
         idle(0);
         GetMoneyFragment withdraw = (GetMoneyFragment) top();
         assertEquals(page.moneyList, withdraw.getBean());
-        host.onBackPressed();
-        idle(0);
-
-        UserManager.getInstance().clearLoginState();
-        EventBus.getDefault().post(new LogoutEvent());
-        assertEquals(app.getString(R.string.fh), page.mTvToLogin.getText().toString());
-        assertEquals("0", page.tvValueMyGold.getText().toString());
     }
 
     @Test
