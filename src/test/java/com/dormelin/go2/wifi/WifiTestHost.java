@@ -49,6 +49,9 @@ public class WifiTestHost extends BaseMvpActivity {
         while ((next = shadowOf(host).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && Asa.class.getName().equals(next.getComponent().getClassName())) {
                 ActivityController<Asa> ad = Robolectric.buildActivity(Asa.class, next).setup();
+                if (ad.get().isFinishing()) {
+                    continue; // its ad was already shown and closed
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Asa.VIDEO_SECONDS));
                 ad.get().findViewById(R.id.ad_close).performClick();
                 ad.pause().stop().destroy();
