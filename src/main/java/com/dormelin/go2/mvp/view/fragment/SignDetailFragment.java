@@ -352,7 +352,8 @@ public class SignDetailFragment extends BaseMvpFragment implements TaskView, AdP
 
     @Override
     public void onCoinEarned(int success) {
-
+        showToast(getString(R.string.home_reward, success));
+        onDialogClose(107);
     }
 
     @Override
@@ -396,7 +397,8 @@ public class SignDetailFragment extends BaseMvpFragment implements TaskView, AdP
 
     @Override
     public void onAdStateChanged(int adSource, int requestAdType, int style, boolean hasImg) {
-
+        // The sign dialog's double video was watched: the server pays today's sign coins again.
+        signPresenter.doubleRewardSign(true, 0);
     }
 
     @Override

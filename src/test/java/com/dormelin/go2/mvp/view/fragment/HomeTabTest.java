@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.presenter.MoneyRules;
 import com.dormelin.go2.mvp.view.adapter.ChildTaskAdapter;
 import com.tencent.mmkv.MMKV;
+import com.ui.Asa;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.concurrent.Callable;
@@ -92,6 +96,21 @@ public class HomeTabTest {
         idle(500);
         assertEquals(10, user().goldcoinNumber);
         assertEquals(10, UserManager.getInstance().getCoin());
+
+        // The dialog's double video pays the sign coins again, then the reminder is offered.
+        page.coinDialog.findViewById(com.gold.wifi.R.id.coin_double).performClick();
+        watchStartedAd();
+        waitFor(() -> user().goldcoinNumber == 20);
+        waitFor(() -> UserManager.getInstance().getCoin() == 20);
+        assertEquals("恭喜获得10金币", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.remindFragment != null && page.remindFragment.isVisible());
+        // A second double on the same day pays nothing.
+        page.coinDialog.onVideoRewarded();
+        idle(500);
+        Thread.sleep(300);
+        idle(500);
+        assertEquals(20, user().goldcoinNumber);
+        assertEquals(20, UserManager.getInstance().getCoin());
     }
 
     @Test
@@ -197,6 +216,18 @@ public class HomeTabTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle(100);
         return page;
+    }
+
+    /** Plays the ad activity the page started to the end of its video and closes it. */
+    private void watchStartedAd() throws Exception {
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(Asa.class.getName(), intent.getComponent().getClassName());
+        ActivityController<Asa> ad = Robolectric.buildActivity(Asa.class, intent).setup();
+        idle(Asa.VIDEO_SECONDS * 1000L + 100);
+        ad.get().findViewById(com.gold.wifi.R.id.ad_close).performClick();
+        ad.pause().stop().destroy();
+        idle(0);
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
