@@ -21,8 +21,8 @@ public final class Store {
         public String name;
         public String phone;
         public String weixinOpenid;
-        /** 1 = tourist (device only), 2 = WeChat user. */
-        public int roleId = 1;
+        /** 1 = WeChat user, 2 = tourist (device only). */
+        public int roleId = 2;
         public String invatitionCode;
         public int goldcoinNumber;
         public int accumulatedGoldcoinNumber;
@@ -86,7 +86,7 @@ public final class Store {
 
     public synchronized void bindOpenid(User user, String openid) {
         user.weixinOpenid = openid;
-        user.roleId = 2;
+        user.roleId = 1;
         usersByOpenid.put(openid, user);
     }
 

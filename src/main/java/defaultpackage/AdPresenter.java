@@ -117,6 +117,7 @@ public class AdPresenter extends BasePresenter<AdPresenterView> {
         container.setVisibility(View.VISIBLE);
         view.onAdStateChanged(true, true);
         view.onAdShown();
+        view.onAdShow(margins != null && margins.length >= 5, false);
     }
 
     @Override

@@ -34,6 +34,7 @@ public interface AdPresenterView {
     default void onAdShown() {
     }
 
+    /** The ad is shown: the page shows its ad panel, framed when the ad sits within margins. */
     default void onAdShow(boolean slide, boolean isGdt) {
     }
 
@@ -56,8 +57,5 @@ public interface AdPresenterView {
     }
 
     default void onAdViewReady(View adView) {
-    }
-
-    default void showAdContainer(boolean useMargin, boolean outStroke) {
     }
 }

@@ -97,7 +97,7 @@ public class LocalStateTest {
         UserManager users = UserManager.getInstance();
         assertFalse(users.isLoggedIn());
 
-        users.setUserInfo(user("b2", 1));
+        users.setUserInfo(user("b2", 2));
         users.setGoldCoinNumber(300);
         users.addCoin(25);
         assertTrue(users.isLoggedIn());
@@ -105,11 +105,11 @@ public class LocalStateTest {
         assertEquals(325, users.getUserInfo().getGoldcoinNumber());
 
         // A new role (WeChat login) is a level change; the same role again is not.
-        users.setUserInfo(user("b2", 2));
-        users.setUserInfo(user("b2", 2));
+        users.setUserInfo(user("b2", 1));
+        users.setUserInfo(user("b2", 1));
         assertEquals(4, events.size());
         assertTrue(events.get(2) instanceof UserLevelChangeEvent);
-        assertEquals(2, ((UserLevelChangeEvent) events.get(2)).getNewRoleId());
+        assertEquals(1, ((UserLevelChangeEvent) events.get(2)).getNewRoleId());
 
         reopen();
         assertEquals(325, users.getCoin());

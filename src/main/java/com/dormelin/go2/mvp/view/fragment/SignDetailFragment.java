@@ -451,7 +451,7 @@ public class SignDetailFragment extends BaseMvpFragment implements TaskView, AdP
     }
 
     @Override
-    public void showAdContainer(boolean useMargin, boolean outStroke) {
+    public void onAdShow(boolean useMargin, boolean outStroke) {
 
         // mAdParent is an optional binding; when it is null nothing is shown.
         if (mAdParent != null) {

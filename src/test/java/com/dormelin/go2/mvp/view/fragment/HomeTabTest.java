@@ -16,8 +16,10 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.components.BaseMvpActivity;
+import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.presenter.MoneyRules;
 import com.dormelin.go2.mvp.view.adapter.ChildTaskAdapter;
@@ -42,6 +44,7 @@ import backend.TestSession;
 import backend.Store;
 import defaultpackage.AppContextHolder;
 import defaultpackage.AppPreferences;
+import defaultpackage.ConfigManager;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 
@@ -67,6 +70,9 @@ public class HomeTabTest {
         UserInfo user = TestSession.loginDevice("home-device");
         UserManager.getInstance().setCoin(0);
         uuid = user.getUserUuid();
+        // The served config, with its ad placements (another test class may have stored its own).
+        ConfigManager.getInstance().saveConfig(
+                BackendServer.GSON.fromJson(server.config().get("config"), ConfigResponse.class));
         host = Robolectric.buildActivity(Host.class).setup().get();
     }
 
@@ -87,6 +93,9 @@ public class HomeTabTest {
         assertEquals(10, UserManager.getInstance().getCoin());
         assertEquals("1", page.tvSignCount.getText().toString());
         assertEquals(7, page.recyclerSign.getAdapter().getItemCount());
+        // The page's native ad panel (placement checkinPagead).
+        assertEquals(View.VISIBLE, page.mAdParent.getVisibility());
+        assertEquals(1, page.mAdContainer.getChildCount());
         assertEquals(1, AppPreferences.getSignCount());
 
         // A second sign-in on the same day is refused and pays nothing.
@@ -205,7 +214,9 @@ public class HomeTabTest {
         MoneyRules.instance.setEnabled(false);
         MoneyRules.instance.redPackets.get(2).currentMoney = 40;
         page.ll3.performClick();
-        // The packet's 40 coins, then after the video the same again, and the dialog shows both.
+        // The packet's 40 coins, then the wifiConnect ad, after it the same again, and the dialog shows both.
+        waitFor(() -> user().goldcoinNumber == 40);
+        watchStartedAd();
         waitFor(() -> user().goldcoinNumber == 80);
         waitFor(() -> page.coinDialog != null && page.coinDialog.isShowing());
         assertEquals(80, UserManager.getInstance().getCoin());

@@ -52,6 +52,7 @@ import defaultpackage.AppContextHolder;
 import defaultpackage.AppPreferences;
 import defaultpackage.CoinRecordManager;
 import defaultpackage.ConfigManager;
+import defaultpackage.LoginPresenter;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 
@@ -101,6 +102,7 @@ public class WalletTest {
         assertEquals("12345", page.tvValueMyGold.getText().toString());
         assertEquals("1.23", page.tvValueMoney.getText().toString());
         assertEquals(info.getName(), page.mTvToLogin.getText().toString());
+        assertEquals(app.getString(R.string.fh), page.mTvLoginDesc.getText().toString());
         assertEquals(6, page.moneyList.getList().size());
 
         NotificationPermissionDialogFragment dialog = page.notificationDialog;
@@ -116,6 +118,11 @@ public class WalletTest {
         assertEquals(page.moneyList, withdraw.getBean());
         host.onBackPressed();
         idle(0);
+
+        // After a WeChat login the tab shows the account instead of the login prompt.
+        new LoginPresenter(app).loginWx("wallet-wx");
+        waitFor(() -> ("我的账号: " + UserManager.getInstance().getUserInfo().getInvatitionCode())
+                .equals(page.mTvLoginDesc.getText().toString()));
 
         UserManager.getInstance().clearLoginState();
         EventBus.getDefault().post(new LogoutEvent());
