@@ -9,18 +9,22 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.components.BaseMvpActivity;
+import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.presenter.MoneyRules;
 import com.dormelin.go2.mvp.view.adapter.ChildTaskAdapter;
 import com.tencent.mmkv.MMKV;
+import com.ui.Asa;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.concurrent.Callable;
@@ -38,6 +44,7 @@ import backend.TestSession;
 import backend.Store;
 import defaultpackage.AppContextHolder;
 import defaultpackage.AppPreferences;
+import defaultpackage.ConfigManager;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 
@@ -63,6 +70,9 @@ public class HomeTabTest {
         UserInfo user = TestSession.loginDevice("home-device");
         UserManager.getInstance().setCoin(0);
         uuid = user.getUserUuid();
+        // The served config, with its ad placements (another test class may have stored its own).
+        ConfigManager.getInstance().saveConfig(
+                BackendServer.GSON.fromJson(server.config().get("config"), ConfigResponse.class));
         host = Robolectric.buildActivity(Host.class).setup().get();
     }
 
@@ -83,6 +93,9 @@ public class HomeTabTest {
         assertEquals(10, UserManager.getInstance().getCoin());
         assertEquals("1", page.tvSignCount.getText().toString());
         assertEquals(7, page.recyclerSign.getAdapter().getItemCount());
+        // The page's native ad panel (placement checkinPagead).
+        assertEquals(View.VISIBLE, page.mAdParent.getVisibility());
+        assertEquals(1, page.mAdContainer.getChildCount());
         assertEquals(1, AppPreferences.getSignCount());
 
         // A second sign-in on the same day is refused and pays nothing.
@@ -92,6 +105,21 @@ public class HomeTabTest {
         idle(500);
         assertEquals(10, user().goldcoinNumber);
         assertEquals(10, UserManager.getInstance().getCoin());
+
+        // The dialog's double video pays the sign coins again, then the reminder is offered.
+        page.coinDialog.findViewById(com.gold.wifi.R.id.coin_double).performClick();
+        watchStartedAd();
+        waitFor(() -> user().goldcoinNumber == 20);
+        waitFor(() -> UserManager.getInstance().getCoin() == 20);
+        assertEquals("恭喜获得10金币", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.remindFragment != null && page.remindFragment.isVisible());
+        // A second double on the same day pays nothing.
+        page.coinDialog.onVideoRewarded();
+        idle(500);
+        Thread.sleep(300);
+        idle(500);
+        assertEquals(20, user().goldcoinNumber);
+        assertEquals(20, UserManager.getInstance().getCoin());
     }
 
     @Test
@@ -186,7 +214,9 @@ public class HomeTabTest {
         MoneyRules.instance.setEnabled(false);
         MoneyRules.instance.redPackets.get(2).currentMoney = 40;
         page.ll3.performClick();
-        // The packet's 40 coins, then after the video the same again, and the dialog shows both.
+        // The packet's 40 coins, then the wifiConnect ad, after it the same again, and the dialog shows both.
+        waitFor(() -> user().goldcoinNumber == 40);
+        watchStartedAd();
         waitFor(() -> user().goldcoinNumber == 80);
         waitFor(() -> page.coinDialog != null && page.coinDialog.isShowing());
         assertEquals(80, UserManager.getInstance().getCoin());
@@ -197,6 +227,18 @@ public class HomeTabTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle(100);
         return page;
+    }
+
+    /** Plays the ad activity the page started to the end of its video and closes it. */
+    private void watchStartedAd() throws Exception {
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(Asa.class.getName(), intent.getComponent().getClassName());
+        ActivityController<Asa> ad = Robolectric.buildActivity(Asa.class, intent).setup();
+        idle(Asa.VIDEO_SECONDS * 1000L + 100);
+        ad.get().findViewById(com.gold.wifi.R.id.ad_close).performClick();
+        ad.pause().stop().destroy();
+        idle(0);
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
