@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import defaultpackage.CacheClearedEvent;
 import defaultpackage.DownloadManager;
+import defaultpackage.WifiRepository;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class WifiCleanHomeTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
+        WifiRepository.instance = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

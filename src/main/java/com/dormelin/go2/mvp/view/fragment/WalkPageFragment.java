@@ -1,17 +1,15 @@
 package com.dormelin.go2.mvp.view.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiInfo;
+import android.provider.Settings;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,9 +28,11 @@ import com.dormelin.go2.bean.response.TaskResponse;
 import com.dormelin.go2.bean.response.WiFiAddResponse;
 import com.dormelin.go2.mvp.presenter.MoneyRules;
 import com.dormelin.go2.mvp.view.adapter.ChildTaskAdapter;
+import com.dormelin.go2.receiver.NetworkStateReceiver;
 import com.dormelin.go2.wifi.WifiSupportManager;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.gold.wifi.R;
+import com.zentetec.common.utils.thread.ThreadPool;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -51,6 +51,7 @@ import defaultpackage.CoinRecordManager;
 import defaultpackage.EventTracker;
 import defaultpackage.IoScheduler2;
 import defaultpackage.MainScheduler;
+import defaultpackage.NetworkListener;
 import defaultpackage.RecyclerItemClickHelper;
 import defaultpackage.RewardVideoController;
 import defaultpackage.SizeFormatter;
@@ -58,6 +59,9 @@ import defaultpackage.TaskBuilder;
 import defaultpackage.TaskSignPresenter;
 import defaultpackage.TaskView;
 import defaultpackage.UserManager;
+import defaultpackage.WifiListAdapter;
+import defaultpackage.WifiRepository;
+import defaultpackage.WifiStateEvent;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -66,7 +70,8 @@ import io.reactivex.functions.Consumer;
  * network state and the nearby Wi-Fi list, the daily tasks with the video task's progress, the wheel
  * entrance, the sign-in count (opens SignDetailFragment), the money tip and the new-user guide.
  */
-public class WalkPageFragment extends BaseMvpFragment implements TaskView, AdTask.Listener, MoneyRules.OnMoneyChangeListener {
+public class WalkPageFragment extends BaseMvpFragment implements TaskView, AdTask.Listener, MoneyRules.OnMoneyChangeListener,
+        NetworkListener {
 
     /** Whether the new-user guide was shown; NewRewardFragment clears it to show it again. */
     public static boolean newGuideShown;
@@ -116,7 +121,9 @@ public class WalkPageFragment extends BaseMvpFragment implements TaskView, AdTas
     public RewardVideoController adHelper;
     public ChildTaskAdapter taskAdapter;
     public final List<Task> tasks = new ArrayList<>();
-    public final List<WifiBean> wifiList = new ArrayList<>();
+    public WifiListAdapter wifiAdapter;
+    /** Follows the Wi-Fi switch and connection while the page's view exists. */
+    public NetworkStateReceiver networkReceiver;
     public Task videoTask;
     public AdTask coinDialog;
 
@@ -151,7 +158,11 @@ public class WalkPageFragment extends BaseMvpFragment implements TaskView, AdTas
                 MakeMoneyPageFragment.handleTaskClick(this, taskPresenter, taskAdapter.getItem(position)));
 
         mRvWifi.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvWifi.setAdapter(new WifiRowAdapter());
+        wifiAdapter = new WifiListAdapter(this);
+        mRvWifi.setAdapter(wifiAdapter);
+        networkReceiver = new NetworkStateReceiver();
+        networkReceiver.setListener(this);
+        networkReceiver.register(getActivity());
 
         lottieTurntable.setImageAssetsFolder("turntable2");
         lottieTurntable.setAnimation("wheel.json");
@@ -206,18 +217,20 @@ public class WalkPageFragment extends BaseMvpFragment implements TaskView, AdTas
         tv_money.setText(getString(R.string.home_money, CoinConverter.toMoney(coins)));
     }
 
-    /** The network line, the red packets' network type and the nearby Wi-Fi list. */
+    /**
+     * The network line, the red packets' network type and the nearby Wi-Fi list; the connected
+     * Wi-Fi is the one NetworkStateReceiver last reported.
+     */
     public void updateNetworkState() {
         Context context = getActivity();
         ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         MoneyRules.TYPE type;
-        if (WifiSupportManager.isWifiConnected(context)) {
+        WifiBean wifi = networkReceiver.isWifiConnected() ? networkReceiver.getWifiBean() : null;
+        if (wifi != null) {
             type = MoneyRules.TYPE.NET_WIFI;
-            WifiInfo wifiInfo = WifiSupportManager.getConnectionInfo2(context);
-            String ssid = wifiInfo == null ? "" : wifiInfo.getSSID().replace("\"", "");
-            tv_network_status.setText(getString(R.string.home_wifi_connected, ssid));
-            mTvNetworkSpeed.setText(WifiSupportManager.getLinkSpeedText(wifiInfo));
+            tv_network_status.setText(getString(R.string.home_wifi_connected, wifi.getWifiName()));
+            mTvNetworkSpeed.setText(wifi.getLinkSpeed());
             iv_network_status.setImageResource(R.drawable.qc);
         } else if (info != null && info.isConnected()) {
             type = MoneyRules.TYPE.NET_MOBILE;
@@ -231,20 +244,90 @@ public class WalkPageFragment extends BaseMvpFragment implements TaskView, AdTas
             iv_network_status.setImageResource(R.drawable.pz);
         }
         MoneyRules.instance.setNetType(type);
+        wifiAdapter.setWifiList(WifiRepository.getInstance(context).scanWifi(true), wifi);
+    }
 
-        wifiList.clear();
-        String connected = type == MoneyRules.TYPE.NET_WIFI ? tv_network_status.getText().toString() : null;
-        for (ScanResult result : WifiSupportManager.filterScanResults(WifiSupportManager.getScanResults(context))) {
-            WifiBean bean = new WifiBean();
-            bean.setWifiName(result.SSID);
-            bean.setCapabilities(result.capabilities);
-            bean.setLevelValue(result.level);
-            bean.setLevel(Math.max(1, Math.min(4, android.net.wifi.WifiManager.calculateSignalLevel(result.level, 4) + 1)));
-            bean.setState(connected != null && connected.endsWith(result.SSID) ? "已连接" : "未连接");
-            wifiList.add(bean);
+    @Override
+    public void onWifiConnected() {
+        updateNetworkState();
+    }
+
+    @Override
+    public void onMobileConnected() {
+        updateNetworkState();
+    }
+
+    @Override
+    public void onNoNetwork() {
+        updateNetworkState();
+    }
+
+    @Override
+    public void onWifiDisabled() {
+        updateNetworkState();
+    }
+
+    @Override
+    public void onWifiDisabling() {
+    }
+
+    @Override
+    public void onWifiEnabled() {
+        updateNetworkState();
+    }
+
+    @Override
+    public void onWifiEnabling() {
+    }
+
+    @Override
+    public void onWifiStateUnknown() {
+    }
+
+    /** Also called on the network callback's thread: the page updates on the main thread, while its view is bound. */
+    @Override
+    public void onNetworkChanged() {
+        ThreadPool.runUITask(() -> {
+            if (tv_network_status != null) {
+                updateNetworkState();
+            }
+        });
+    }
+
+    @Override
+    public void onWifiDisconnected() {
+        updateNetworkState();
+    }
+
+    @Override
+    public void onWifiConnecting() {
+        updateNetworkState();
+    }
+
+    /** The exception row was tapped: 0 asks for the location permission, 1 opens location settings. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHandleWifiExceptionEvent(WifiStateEvent event) {
+        switch (event.getState()) {
+            case 0:
+                PermissionDescFragment.show(getActivity()).setListener(new PermissionDescFragment.PermissionActionListener() {
+                    @Override
+                    public void onConfirm() {
+                        requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+                                Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+                break;
+            case 1:
+                startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 101);
+                showToast("请开启定位服务，获取附近WiFi信息");
+                break;
+            default:
+                break;
         }
-        mRvWifi.getAdapter().notifyDataSetChanged();
-        mFlWifi.setVisibility(wifiList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -495,31 +578,7 @@ public class WalkPageFragment extends BaseMvpFragment implements TaskView, AdTas
         if (coinDialog != null) {
             coinDialog.release();
         }
+        networkReceiver.unregisterNetworkListener();
         super.onDestroyView();
-    }
-
-    /** One row per nearby network; a row opens the network's detail page. */
-    public class WifiRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.walk_wifi_item, parent, false);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final WifiBean bean = wifiList.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.walk_wifi_name)).setText(bean.getWifiName());
-            ((TextView) holder.itemView.findViewById(R.id.walk_wifi_state)).setText(bean.getState());
-            holder.itemView.setOnClickListener(v ->
-                    ((BaseMvpActivity) getActivity()).startFragment(WalkPageFragment.this, WifiDetailFragment.newInstance(bean)));
-        }
-
-        @Override
-        public int getItemCount() {
-            return wifiList.size();
-        }
     }
 }

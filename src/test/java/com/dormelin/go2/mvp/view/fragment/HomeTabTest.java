@@ -5,21 +5,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.components.BaseMvpActivity;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.presenter.MoneyRules;
 import com.dormelin.go2.mvp.view.adapter.ChildTaskAdapter;
+import com.dormelin.go2.wifi.WifiTestHost;
+import com.gold.wifi.R;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -29,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowScanResult;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
@@ -40,6 +50,7 @@ import defaultpackage.AppContextHolder;
 import defaultpackage.AppPreferences;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
+import defaultpackage.WifiRepository;
 
 /** The home tab (J15), the make-money tasks (J16) and the daily sign-in (J17) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +69,7 @@ public class HomeTabTest {
         MMKV.initialize(app);
         AppContextHolder.init(app);
         MoneyRules.instance = new MoneyRules();
+        WifiRepository.instance = null;
         server = BackendServer.start(0);
         StatsManager.setBaseUrl(server.baseUrl());
         UserInfo user = TestSession.loginDevice("home-device");
@@ -191,6 +203,81 @@ public class HomeTabTest {
         waitFor(() -> page.coinDialog != null && page.coinDialog.isShowing());
         assertEquals(80, UserManager.getInstance().getCoin());
         assertTrue(MoneyRules.instance.redPackets.get(2).currentMoney <= 1);
+    }
+
+    /** Location on and, if granted, its permission; Wi-Fi switched as given. */
+    private WifiManager wifi(boolean granted, boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (granted) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(on);
+        return wifiManager;
+    }
+
+    /** The home tab's Wi-Fi list, laid out. */
+    private static RecyclerView wifiList(WalkPageFragment page) {
+        RecyclerView list = page.mRvWifi;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    @Test
+    public void withoutLocationPermissionTheWifiRowAsksForIt() {
+        wifi(false, true);
+        WalkPageFragment page = open(WalkPageFragment.newInstance());
+        RecyclerView list = wifiList(page);
+        assertEquals(Arrays.asList("请开启地理位置权限"), WifiTestHost.texts(list, R.id.a3j));
+
+        list.getChildAt(0).performClick();
+        idle(100);
+        PermissionDescFragment desc = (PermissionDescFragment) host.getSupportFragmentManager().findFragmentByTag("permission_desc");
+        desc.getView().findViewById(R.id.a1o).performClick();
+        idle(100);
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+                Arrays.asList(shadowOf(host).getLastRequestedPermission().requestedPermissions));
+    }
+
+    @Test
+    public void withWifiOffTheWifiRowTurnsItOn() {
+        WifiManager wifiManager = wifi(true, false);
+        WalkPageFragment page = open(WalkPageFragment.newInstance());
+        RecyclerView list = wifiList(page);
+        assertEquals(Arrays.asList("请开启免费WiFi"), WifiTestHost.texts(list, R.id.a3j));
+
+        list.getChildAt(0).performClick();
+        assertTrue(wifiManager.isWifiEnabled());
+    }
+
+    @Test
+    public void nearbyNetworksOpenTheirDetailAndJoiningOneShowsInTheHeader() throws Exception {
+        WifiManager wifiManager = wifi(true, true);
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Cafe", "00:11:22:33:44:01", "[WPA2-PSK-CCMP][ESS]", -70, 2412),
+                ShadowScanResult.newInstance("Home", "00:11:22:33:44:03", "[ESS]", -50, 2462)));
+        WalkPageFragment page = open(WalkPageFragment.newInstance());
+        assertEquals(Arrays.asList("Home", "Cafe"), WifiTestHost.texts(wifiList(page), R.id.a1h));
+
+        // Joined: the receiver hears it and the header and the joined network's row say so.
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, WifiTestHost.joinWifi(app, "\"Home\"", "127.0.0.1")));
+        idle(100);
+        assertEquals("已连接 Home", page.tv_network_status.getText().toString());
+        assertEquals("72Mbps", page.mTvNetworkSpeed.getText().toString());
+        RecyclerView list = wifiList(page);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.a32).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.a32).getVisibility());
+
+        list.getChildAt(1).performClick();
+        idle(100);
+        WifiDetailFragment detail = (WifiDetailFragment) host.getSupportFragmentManager().findFragmentByTag("WifiDetailFragment");
+        assertTrue(detail != null && detail.isVisible());
+        assertEquals("Cafe", ((com.dormelin.go2.bean.WifiBean) detail.getArguments().getSerializable("key_bean")).getWifiName());
     }
 
     private <T extends Fragment> T open(T page) {
