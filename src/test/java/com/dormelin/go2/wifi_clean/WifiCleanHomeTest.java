@@ -37,6 +37,7 @@ import com.dormelin.go2.wifi_clean.mvp.view.fragment.AboutUsCleanFragment;
 import com.dormelin.go2.wifi_clean.mvp.view.fragment.SettingsPageFragment;
 
 import defaultpackage.DownloadManager;
+import defaultpackage.WifiRepository;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class WifiCleanHomeTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
+        WifiRepository.instance = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
