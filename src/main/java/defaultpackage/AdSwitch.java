@@ -212,7 +212,7 @@ public class AdSwitch {
             @Override
             public void onClosed(String adUnitId, boolean rewarded) {
                 if (adLoadEvents != null) {
-                    adLoadEvents.onAdUnavailable(adUnitId);
+                    adLoadEvents.onAdClosed(adUnitId, rewarded);
                 }
             }
         });
@@ -274,6 +274,11 @@ public class AdSwitch {
      */
     public abstract static class AdLoadEvents {
         public void onAdUnavailable(String originAdUnitId) {
+        }
+
+        /** The shown ad closed, {@code rewarded} when watched to its reward; by default as unavailable. */
+        public void onAdClosed(String originAdUnitId, boolean rewarded) {
+            onAdUnavailable(originAdUnitId);
         }
 
         public void onLoadStart(String originAdUnitId) {

@@ -36,6 +36,8 @@ public class RewardVideoController extends BasePresenter<AdContainerCallback> im
     public String mAdUnitId;
     public boolean mCheckLoadRate = true;
     public boolean mIgnoreLimits = false;
+    /** A reward video's controller: its callbacks are marked {@link AdCallback#reward}. */
+    public boolean mReward;
     public int mAdType;
 
 
@@ -59,11 +61,13 @@ public class RewardVideoController extends BasePresenter<AdContainerCallback> im
 
     /**
      * Sets mIgnoreLimits, so loads skip the request interval, config lookup, and load-rate checks.
-     * showAd also skips its show-count gate, though tryShowAd still applies it.
+     * showAd also skips its show-count gate, though tryShowAd still applies it. Its callers are paid
+     * only for a video watched to its reward.
      */
     public RewardVideoController(LifecycleOwner lifecycleOwner,String agentAdUnitId) {
         super(AppContextHolder.getContext());
         mIgnoreLimits = true;
+        mReward = true;
         // When the lifecycle owner is destroyed, the switch is destroyed and the activity
         // reference is cleared.
         new ALifecycleObserver(lifecycleOwner, new ALifecycleObserver.Listener() {
@@ -84,6 +88,16 @@ public class RewardVideoController extends BasePresenter<AdContainerCallback> im
                     // waiting reward flow still ends.
                     mCallback.onClosed(0);
                 }
+                mShowPending = false;
+            }
+
+            @Override
+            public void onAdClosed(String originAdUnitId, boolean rewarded) {
+                // The caller hears once whether the video was watched to its reward.
+                if (mCallback != null) {
+                    mCallback.onClosed(rewarded ? AdCallback.REWARDED : 0);
+                }
+                mCallback = null;
                 mShowPending = false;
             }
 
@@ -274,6 +288,9 @@ public class RewardVideoController extends BasePresenter<AdContainerCallback> im
 
     public boolean showAd(Activity activity, AdCallback callback) {
         // callback must not be null here.
+        if (callback != null) {
+            callback.reward = mReward;
+        }
         if (AdSwitch.isDisabled()) {
             callback.onFailed();
             return false;
@@ -321,6 +338,9 @@ public class RewardVideoController extends BasePresenter<AdContainerCallback> im
      * recorded only if nothing failed before them.
      */
     public boolean tryShowAd(final Activity activity, final AdCallback callback) {
+        if (callback != null) {
+            callback.reward = mReward;
+        }
         if (AdSwitch.isDisabled()) {
             callback.onFailed();
             return false;

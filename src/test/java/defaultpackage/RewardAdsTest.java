@@ -99,9 +99,9 @@ public class RewardAdsTest {
     }
 
     @Test
-    public void anExpiredVideoFailsTheShowAndRunsTheCallbackOnce() {
+    public void anExpiredVideoFailsTheShowAndPaysNothing() {
         final int[] runs = {0};
-        RewardVideoController video = AdManager3.getInstance().getDefaultController();
+        RewardVideoController video = new RewardVideoController(null, "expired");
         assertTrue(video.loadAd(activity));
         idle(0);
         idle(AdManager2.AD_VALID_MILLIS + 1000);
@@ -112,7 +112,8 @@ public class RewardAdsTest {
             }
         }));
         idle(100);
-        assertEquals(1, runs[0]);
+        assertEquals(0, runs[0]);
+        assertEquals(app.getString(R.string.il), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 

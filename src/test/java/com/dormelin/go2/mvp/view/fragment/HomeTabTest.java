@@ -2,6 +2,7 @@ package com.dormelin.go2.mvp.view.fragment;
 
 import static backend.TestSession.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,18 +10,26 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.components.BaseMvpActivity;
+import com.dormelin.go2.bean.response.ConfigResponse;
+import com.dormelin.go2.bean.response.Task;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.presenter.MoneyRules;
 import com.dormelin.go2.mvp.view.adapter.ChildTaskAdapter;
+import com.gold.wifi.R;
 import com.tencent.mmkv.MMKV;
+import com.ui.Asa;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.concurrent.Callable;
@@ -36,8 +47,11 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 import backend.TestSession;
 import backend.Store;
+import defaultpackage.AdManager2;
+import defaultpackage.AdManager3;
 import defaultpackage.AppContextHolder;
 import defaultpackage.AppPreferences;
+import defaultpackage.ConfigManager;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 
@@ -166,6 +180,38 @@ public class HomeTabTest {
         waitFor(() -> user().goldcoinNumber == 300);
         waitFor(() -> UserManager.getInstance().getCoin() == 300);
         assertEquals("300", page.tvCoin.getText().toString());
+    }
+
+    @Test
+    public void theVideoTaskPaysOnceAndOnlyAfterItsVideo() throws Exception {
+        MakeMoneyPageFragment page = open(MakeMoneyPageFragment.newInstance());
+        waitFor(() -> page.groupContainer.getChildCount() == 4);
+        Task video = ((ChildTaskAdapter) ((RecyclerView) page.groupContainer.getChildAt(1)).getAdapter()).getItem(0);
+        assertEquals(1, video.getTaskId());
+        // With the server's config (ads on), offline and without an ad another page preloaded, no
+        // video loads: a toast, and nothing is paid.
+        ConfigManager.getInstance().saveConfig(BackendServer.GSON.fromJson(server.config().get("config"), ConfigResponse.class));
+        AdManager2.getInstance().startShowing(AdManager2.getInstance().getAd(AdManager3.REWARD_VIDEO_UNIT), false);
+        ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MakeMoneyPageFragment.handleTaskClick(page, page.taskPresenter, video);
+        idle(500);
+        assertEquals(host.getString(R.string.il), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        MakeMoneyPageFragment.handleTaskClick(page, page.taskPresenter, video);
+        idle(0);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(Asa.class.getName(), intent.getComponent().getClassName());
+        ActivityController<Asa> ad = Robolectric.buildActivity(Asa.class, intent).setup();
+        idle(Asa.VIDEO_SECONDS * 1000L + 100);
+        assertEquals(0, user().goldcoinNumber);
+        ad.get().findViewById(R.id.ad_close).performClick();
+        ad.pause().stop().destroy();
+        waitFor(() -> UserManager.getInstance().getCoin() == 50);
+        assertEquals(50, user().goldcoinNumber);
     }
 
     @Test

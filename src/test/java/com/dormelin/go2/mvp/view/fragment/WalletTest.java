@@ -3,6 +3,7 @@ package com.dormelin.go2.mvp.view.fragment;
 import static backend.TestSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,6 +53,7 @@ import backend.TestSession;
 import backend.Store;
 import defaultpackage.AppContextHolder;
 import defaultpackage.AppPreferences;
+import defaultpackage.CashVideoManager;
 import defaultpackage.CoinRecordManager;
 import defaultpackage.ConfigManager;
 import defaultpackage.StatsManager;
@@ -227,6 +231,24 @@ public class WalletTest {
         page.mRootView.findViewById(R.id.jx).performClick();
         idle(0);
         assertTrue(top() instanceof GetMoneyExplanationFragment);
+    }
+
+    @Test
+    public void theDailyCashVideoCountsOnlyAfterItsVideo() throws Exception {
+        login(0);
+        final GetMoneyFragment page = openWithdraw();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        page.tv_video_enter.performClick();
+        idle(500);
+        assertEquals(app.getString(R.string.il), ShadowToast.getTextOfLatestToast());
+        assertNull(peekStarted());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        page.tv_video_enter.performClick();
+        watchStartedAd();
+        waitFor(() -> CashVideoManager.instance.getWatchedCount() == 1);
     }
 
     private UserInfo login(int coins) {
