@@ -75,6 +75,11 @@ public class LotteryTest {
     @After
     public void tearDown() {
         server.stop();
+        // The config outlives the test class: ads on again for the classes after this one.
+        ConfigResponse config = new ConfigResponse();
+        config.setStrategy(new ConfigResponse.StrategyBean());
+        config.getStrategy().setAdDisabled(false);
+        ConfigManager.getInstance().saveConfig(config);
     }
 
     @Test
