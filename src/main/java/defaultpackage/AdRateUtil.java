@@ -6,9 +6,6 @@ import java.util.Random;
 public class AdRateUtil {
     private static final Random RANDOM = new Random();
 
-    private AdRateUtil() {
-    }
-
     public static boolean isHit(int ratePercent) {
         return RANDOM.nextInt(100) < ratePercent;
     }

@@ -11,9 +11,6 @@ public class AdShowBuilder {
     public static final String EXTRA_HEIGHT = "ad_height";
     public static final String EXTRA_FULL_SCREEN = "ad_full_screen";
 
-    private AdShowBuilder() {
-    }
-
     public static class Builder {
         private final Activity activity;
         private final Class<? extends Activity> adActivity;

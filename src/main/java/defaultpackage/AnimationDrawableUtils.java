@@ -12,9 +12,6 @@ public final class AnimationDrawableUtils {
 
     private static final long COUNT_DURATION = 500L;
 
-    private AnimationDrawableUtils() {
-    }
-
     public static void release(AnimationDrawable drawable) {
         if (drawable != null) {
             drawable.stop();

@@ -10,9 +10,6 @@ public final class AppContextHolder {
 
     private static Context context;
 
-    private AppContextHolder() {
-    }
-
     public static void init(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
     }

@@ -7,9 +7,6 @@ import java.io.File;
 /** The app's cache: the internal and external cache directories. */
 public final class CacheManager {
 
-    private CacheManager() {
-    }
-
     /** Deletes everything inside both cache directories; the directories themselves stay. */
     public static void clearCache(Context context) {
         deleteContents(context.getCacheDir());

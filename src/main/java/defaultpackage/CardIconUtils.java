@@ -16,9 +16,6 @@ public final class CardIconUtils {
     private static final int WIN_TYPES = 3;
     private static final Random RANDOM = new Random();
 
-    private CardIconUtils() {
-    }
-
     public static int nextWinType() {
         return RANDOM.nextInt(WIN_TYPES);
     }

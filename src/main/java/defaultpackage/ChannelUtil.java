@@ -14,9 +14,6 @@ import android.text.TextUtils;
 public final class ChannelUtil {
     static final String DEFAULT_CHANNEL = "official";
 
-    private ChannelUtil() {
-    }
-
     public static String getChannel() {
         Context context = AppContextHolder.getContext();
         if (context == null) return DEFAULT_CHANNEL;

@@ -7,9 +7,6 @@ import java.util.TimeZone;
  */
 public final class Clock {
 
-    private Clock() {
-    }
-
     public static long now() {
         return System.currentTimeMillis();
     }

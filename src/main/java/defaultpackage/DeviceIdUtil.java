@@ -12,9 +12,6 @@ import java.util.UUID;
 
 /** Device identifiers that the activation and header code report. */
 public final class DeviceIdUtil {
-    private DeviceIdUtil() {
-    }
-
     public static String getAndroidId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;

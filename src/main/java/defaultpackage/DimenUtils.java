@@ -7,9 +7,6 @@ import android.content.Context;
  */
 public final class DimenUtils {
 
-    private DimenUtils() {
-    }
-
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }

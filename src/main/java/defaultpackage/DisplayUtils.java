@@ -8,9 +8,6 @@ import android.util.DisplayMetrics;
  */
 public final class DisplayUtils {
 
-    private DisplayUtils() {
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

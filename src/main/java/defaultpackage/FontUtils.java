@@ -8,9 +8,6 @@ import android.widget.TextView;
  */
 public final class FontUtils {
 
-    private FontUtils() {
-    }
-
     public static void setBold(TextView textView) {
         if (textView != null) {
             textView.getPaint().setFakeBoldText(true);

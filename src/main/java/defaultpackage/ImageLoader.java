@@ -9,9 +9,6 @@ import com.bumptech.glide.Glide;
  */
 public final class ImageLoader {
 
-    private ImageLoader() {
-    }
-
     public static void load(String url, ImageView imageView) {
         if (imageView == null) {
             return;

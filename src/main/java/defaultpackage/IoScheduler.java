@@ -11,9 +11,6 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class IoScheduler {
 
-    private IoScheduler() {
-    }
-
     public static Scheduler io() {
         return Schedulers.io();
     }

@@ -21,9 +21,6 @@ public final class IoScheduler2 {
         }
     };
 
-    private IoScheduler2() {
-    }
-
     @SuppressWarnings("unchecked")
     public static <T> ObservableTransformer<BaseResponse<T>, T> get() {
         return (ObservableTransformer<BaseResponse<T>, T>) (ObservableTransformer<?, ?>) IO;

@@ -8,9 +8,6 @@ import java.io.IOException;
 
 /** JSON reading helpers for animation values. */
 public final class JsonParseUtils {
-    private JsonParseUtils() {
-    }
-
     /** A point written as [x, y, ...] or {"x": .., "y": ..}, each coordinate times scale. */
     public static PointF readPoint(JsonReader reader, float scale) throws IOException {
         float x = 0f;

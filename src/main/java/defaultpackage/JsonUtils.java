@@ -9,9 +9,6 @@ public final class JsonUtils {
 
     private static final Gson GSON = new Gson();
 
-    private JsonUtils() {
-    }
-
     public static String toJson(Object object) {
         return GSON.toJson(object);
     }

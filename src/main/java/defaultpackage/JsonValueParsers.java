@@ -7,9 +7,6 @@ import java.io.IOException;
 
 /** Value readers used by the parsers; {@code d} reads a point. */
 public final class JsonValueParsers {
-    private JsonValueParsers() {
-    }
-
     public static PointF d(JsonReader reader, float scale) throws IOException {
         return JsonParseUtils.readPoint(reader, scale);
     }

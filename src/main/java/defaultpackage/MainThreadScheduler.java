@@ -8,9 +8,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public final class MainThreadScheduler {
 
-    private MainThreadScheduler() {
-    }
-
     public static Scheduler mainThread() {
         return AndroidSchedulers.mainThread();
     }

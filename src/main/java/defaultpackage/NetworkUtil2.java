@@ -6,9 +6,6 @@ import android.net.NetworkInfo;
 
 /** Whether the device has a connected network now. */
 public class NetworkUtil2 {
-    private NetworkUtil2() {
-    }
-
     public static boolean isNetworkAvailable() {
         Context context = AppContextHolder.getContext();
         if (context == null) {

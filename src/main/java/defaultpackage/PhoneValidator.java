@@ -9,9 +9,6 @@ public final class PhoneValidator {
 
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
-    private PhoneValidator() {
-    }
-
     public static boolean isValid(String phone) {
         return phone != null && MOBILE.matcher(phone).matches();
     }

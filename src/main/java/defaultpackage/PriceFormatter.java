@@ -5,9 +5,6 @@ import java.math.RoundingMode;
 
 /** Formats an ad price (yuan) for reports: at most four decimals, no trailing zeros. */
 public class PriceFormatter {
-    private PriceFormatter() {
-    }
-
     public static String format(double price) {
         return BigDecimal.valueOf(price).setScale(4, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }

@@ -12,9 +12,6 @@ import com.umeng.message.UmengNotificationClickHandler;
  * the dialog that shows them (PushDialog) is installed with it.
  */
 public final class PushHandlers {
-    private PushHandlers() {
-    }
-
     public static void setMessageHandler(UmengMessageHandler handler) {
         Context context = AppContextHolder.getContext();
         PushAgent.getInstance(context).setMessageHandler(handler);

@@ -9,9 +9,6 @@ import android.net.NetworkInfo;
  */
 public final class RequestGuard {
 
-    private RequestGuard() {
-    }
-
     public static boolean isAllowed() {
         Context context = AppContextHolder.getContext();
         ConnectivityManager cm = context == null ? null

@@ -9,9 +9,6 @@ import android.util.DisplayMetrics;
  */
 public final class ScreenUtils {
 
-    private ScreenUtils() {
-    }
-
     private static DisplayMetrics metrics() {
         return Resources.getSystem().getDisplayMetrics();
     }

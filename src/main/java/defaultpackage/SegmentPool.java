@@ -9,9 +9,6 @@ public final class SegmentPool {
     static BufferSegment next;
     static long byteCount;
 
-    private SegmentPool() {
-    }
-
     public static BufferSegment take() {
         synchronized (SegmentPool.class) {
             if (next != null) {

@@ -9,9 +9,6 @@ public final class SizeFormatter {
 
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
 
-    private SizeFormatter() {
-    }
-
     /** Seconds as "mm:ss", e.g. 150 -> "02:30". */
     public static String format(long seconds) {
         if (seconds < 0) {

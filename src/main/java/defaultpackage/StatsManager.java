@@ -22,9 +22,6 @@ public final class StatsManager {
     private static Retrofit retrofit;
     private static ApiService service;
 
-    private StatsManager() {
-    }
-
     public static synchronized void setBaseUrl(String url) {
         baseUrl = url;
         retrofit = null;

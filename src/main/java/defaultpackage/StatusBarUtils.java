@@ -8,9 +8,6 @@ import android.view.WindowManager;
  */
 public final class StatusBarUtils {
 
-    private StatusBarUtils() {
-    }
-
     /** True when the window draws under a translucent status bar. */
     public static boolean isTranslucent(Activity activity) {
         if (activity == null || activity.getWindow() == null) {

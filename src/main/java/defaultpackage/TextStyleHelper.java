@@ -7,9 +7,6 @@ import android.widget.TextView;
  */
 public final class TextStyleHelper {
 
-    private TextStyleHelper() {
-    }
-
     public static void apply(TextView textView) {
         FontUtils.applyNumberFont(textView);
     }

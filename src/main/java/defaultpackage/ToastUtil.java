@@ -5,9 +5,6 @@ package defaultpackage;
  */
 public final class ToastUtil {
 
-    private ToastUtil() {
-    }
-
     public static void show(String msg) {
         ToastUtils.showToast(msg);
     }

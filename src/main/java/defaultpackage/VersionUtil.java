@@ -8,9 +8,6 @@ import android.content.pm.PackageManager;
  */
 public final class VersionUtil {
 
-    private VersionUtil() {
-    }
-
     public static String getVersionName(Context context) {
         try {
             String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

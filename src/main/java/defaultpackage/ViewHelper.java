@@ -7,9 +7,6 @@ import android.widget.TextView;
  */
 public final class ViewHelper {
 
-    private ViewHelper() {
-    }
-
     public static void applyStyle(TextView textView) {
         FontUtils.applyNumberFont(textView);
     }
