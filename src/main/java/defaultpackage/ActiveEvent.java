@@ -10,8 +10,4 @@ public class ActiveEvent {
     public ActiveEvent(boolean success) {
         this.success = success;
     }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

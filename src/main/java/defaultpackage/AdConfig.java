@@ -5,8 +5,6 @@ package defaultpackage;
  */
 public class AdConfig implements ModuleCenter.Module {
 
-    public static final int MODULE_ID = 139;
-
     @Override
     public Class<?> getItemType() {
         return AdConfigItem.class;

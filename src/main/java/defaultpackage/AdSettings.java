@@ -31,10 +31,6 @@ public class AdSettings {
         return resultBoardSetting;
     }
 
-    public List<AdInfo> getAdInfos() {
-        return adInfos;
-    }
-
     /**
      * The slot whose flag has all bits of taskFlag, or null.
      */
@@ -75,14 +71,6 @@ public class AdSettings {
         private int refreshCount;
         private long requestInterval;
         private long refreshInterval;
-
-        public long getFlag() {
-            return flag;
-        }
-
-        public String getPlacement() {
-            return placement;
-        }
 
         public String getAdUnitId() {
             return adUnitId;

@@ -39,8 +39,6 @@ public abstract class AdTask extends Dialog {
 
     public abstract void setListener(Listener listener);
 
-    public abstract Listener getListener();
-
     public abstract TaskConfig getConfig();
 
     public abstract void setConfig(TaskConfig config);

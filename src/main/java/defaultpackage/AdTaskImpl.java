@@ -13,7 +13,7 @@ import com.ui.Bas;
 
 /**
  * The coin dialog that {@link TaskBuilder#build()} makes. Its view comes from the config
- * ({@link DialogConfig#createView}); a new config of another class gets a new view at the next show.
+ * ({@link TaskConfig#createView}); a new config of another class gets a new view at the next show.
  */
 public class AdTaskImpl extends AdTask {
     public TaskConfig config;
@@ -101,11 +101,6 @@ public class AdTaskImpl extends AdTask {
     @Override
     public void setListener(Listener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public Listener getListener() {
-        return listener;
     }
 
     @Override

@@ -96,16 +96,8 @@ public class AppComponent {
         this.statusBarHeight = statusBarHeight;
     }
 
-    public int getStatusBarHeight() {
-        return statusBarHeight;
-    }
-
     public void setWallpaperApplied(boolean wallpaperApplied) {
         this.wallpaperApplied = wallpaperApplied;
-    }
-
-    public boolean isWallpaperApplied() {
-        return wallpaperApplied;
     }
 
     /**

@@ -1372,10 +1372,6 @@ public class AppPreferences {
         PrefsManager.getInstance().putInt("NET_SAFE_SCORE", score);
     }
 
-    public static void recordNetSafeTime() {
-        PrefsManager.getInstance().putLong("NET_SAFE_TIME", System.currentTimeMillis());
-    }
-
     public static String getSpeedupDate() {
         return PrefsManager.getInstance().getString("SPEEDUP_DATE", "");
     }

@@ -54,10 +54,6 @@ public abstract class BaseDialogView<M, S> implements View.OnClickListener {
         this.config = config;
     }
 
-    public DialogConfig getConfig() {
-        return config;
-    }
-
     public void initView(ViewGroup rootView) {
         this.rootView = rootView;
     }

@@ -4,9 +4,5 @@ import android.content.Context;
 
 /** What the device-id loaders read from: the app's context. */
 public class ClientInfo {
-    public final Context context;
-
-    public ClientInfo(Context context) {
-        this.context = context;
-    }
+    public Context context;
 }

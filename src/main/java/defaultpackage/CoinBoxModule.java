@@ -16,8 +16,4 @@ public class CoinBoxModule extends BasePresenter<Object> {
     public void setDoubleEnabled(boolean enabled) {
         getContext().getSharedPreferences("coin_box", Context.MODE_PRIVATE).edit().putBoolean(KEY, enabled).apply();
     }
-
-    public boolean isDoubleEnabled() {
-        return getContext().getSharedPreferences("coin_box", Context.MODE_PRIVATE).getBoolean(KEY, false);
-    }
 }

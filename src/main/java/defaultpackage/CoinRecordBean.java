@@ -16,18 +16,6 @@ public class CoinRecordBean {
         this.time = time;
     }
 
-    public String getFromWhere() {
-        return fromWhere;
-    }
-
-    public int getCoin() {
-        return coin;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
     /** When, as "yyyy-MM-dd HH:mm:ss" (what the coin detail page parses). */
     public String getCreateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(time));

@@ -57,10 +57,6 @@ public class CoinRecordManager {
         prefs.edit().putString(KEY, gson.toJson(records)).apply();
     }
 
-    public synchronized List<Record> getRecords() {
-        return load();
-    }
-
     /** The records oldest first: the coin detail page reads them from the end, newest first. */
     public synchronized List<CoinRecordBean> getCoinRecords() {
         List<CoinRecordBean> beans = new ArrayList<>();

@@ -7,11 +7,7 @@ import com.dormelin.go2.bean.response.BubbleInfoBean;
  */
 public class GuideBubbleEvent {
 
-    private final BubbleInfoBean bubbleInfo;
-
-    public GuideBubbleEvent(BubbleInfoBean bubbleInfo) {
-        this.bubbleInfo = bubbleInfo;
-    }
+    private BubbleInfoBean bubbleInfo;
 
     public BubbleInfoBean getBubbleInfo() {
         return bubbleInfo;

@@ -53,10 +53,6 @@ public class ImmersionBarHelper {
         return new ImmersionBarHelper(activity, window, fragment.getView());
     }
 
-    public static ImmersionBarHelper get(Activity activity) {
-        return with(activity);
-    }
-
     public static ImmersionBarHelper get(Fragment fragment) {
         return with(fragment);
     }

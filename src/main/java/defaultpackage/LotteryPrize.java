@@ -17,8 +17,4 @@ public class LotteryPrize {
     public String getName() {
         return name;
     }
-
-    public int getType() {
-        return type;
-    }
 }

@@ -6,9 +6,6 @@ public class MacEntity {
     private String mac;
     private String manufacturer;
 
-    public MacEntity() {
-    }
-
     public MacEntity(int id, String mac, String manufacturer) {
         this.id = id;
         this.mac = mac;

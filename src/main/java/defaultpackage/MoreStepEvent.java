@@ -5,11 +5,7 @@ package defaultpackage;
  */
 public class MoreStepEvent {
 
-    private final boolean show;
-
-    public MoreStepEvent(boolean show) {
-        this.show = show;
-    }
+    private boolean show;
 
     public boolean isShow() {
         return show;

@@ -5,11 +5,7 @@ package defaultpackage;
  */
 public class PlayGuideEvent {
 
-    private final int type;
-
-    public PlayGuideEvent(int type) {
-        this.type = type;
-    }
+    private int type;
 
     public int getType() {
         return type;

@@ -92,11 +92,6 @@ public class RainManager {
         fall.start();
     }
 
-    /** The packets still falling. */
-    public List<View> getFallingViews() {
-        return new ArrayList<>(views);
-    }
-
     public void stop() {
         running = false;
         handler.removeCallbacksAndMessages(null);

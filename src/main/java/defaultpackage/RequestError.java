@@ -21,10 +21,6 @@ public class RequestError {
         return new RequestError(e.getCode(), e.getDisplayMessage());
     }
 
-    public String getCode() {
-        return code;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -23,8 +23,4 @@ public class StatisticsRecorder {
     public synchronized void remove(SceneStatistics.AdStatisticBuilder builder) {
         builders.remove(builder);
     }
-
-    public synchronized int size() {
-        return builders.size();
-    }
 }

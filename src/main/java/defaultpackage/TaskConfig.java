@@ -31,7 +31,6 @@ public class TaskConfig extends DialogConfig {
     public Object resultBoardSetting;
 
     /** The plain coin dialog; types with their own view override this. */
-    @Override
     public BaseDialogView<?, ?> createView(AdTask task) {
         return new CoinDialog(this, task);
     }

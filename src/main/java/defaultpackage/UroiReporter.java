@@ -27,10 +27,6 @@ public class UroiReporter {
         add(placementId + "|" + operate + "|" + sdkName + "|" + unionType + "|" + price);
     }
 
-    public List<String> getReports() {
-        return new ArrayList<>(reports);
-    }
-
     private void add(String line) {
         reports.add(line);
         Logger.d("uroi", line);

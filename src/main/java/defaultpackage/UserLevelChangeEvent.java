@@ -12,12 +12,4 @@ public class UserLevelChangeEvent {
         this.oldRoleId = oldRoleId;
         this.newRoleId = newRoleId;
     }
-
-    public int getOldRoleId() {
-        return oldRoleId;
-    }
-
-    public int getNewRoleId() {
-        return newRoleId;
-    }
 }

@@ -78,10 +78,6 @@ public class WallpaperHelper {
         if (l != null) l.onWallpaperStateChanged(state);
     }
 
-    public synchronized int getWallpaperState() {
-        return wallpaperState;
-    }
-
     public synchronized void setListener(Listener listener) {
         this.listener = listener;
     }

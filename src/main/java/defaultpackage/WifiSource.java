@@ -12,6 +12,4 @@ public interface WifiSource {
     List<WifiBean> scanWifi(boolean update);
 
     Map<Integer, FunItemBean> getFunItems();
-
-    Map<Integer, FunItemBean> putFunItem(Integer funId, FunItemBean bean);
 }

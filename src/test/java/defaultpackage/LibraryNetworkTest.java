@@ -40,7 +40,7 @@ public class LibraryNetworkTest {
     @Test
     public void responseFutureWaitsForTheResponseAndTimesOutWithout() throws Exception {
         final ResponseFuture<String> future = ResponseFuture.create();
-        final jq<String> response = new jq<>("ok", null);
+        final jq<String> response = new jq<>();
         new Thread(new Runnable() {
             @Override
             public void run() {

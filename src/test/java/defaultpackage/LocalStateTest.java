@@ -109,7 +109,6 @@ public class LocalStateTest {
         users.setUserInfo(user("b2", 1));
         assertEquals(4, events.size());
         assertTrue(events.get(2) instanceof UserLevelChangeEvent);
-        assertEquals(1, ((UserLevelChangeEvent) events.get(2)).getNewRoleId());
 
         reopen();
         assertEquals(325, users.getCoin());

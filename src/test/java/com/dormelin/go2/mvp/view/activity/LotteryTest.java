@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dormelin.go2.bean.request.FindFragmentRequest;
 import com.dormelin.go2.bean.request.LuckRequest;
@@ -37,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -45,6 +48,7 @@ import defaultpackage.AppContextHolder;
 import defaultpackage.AppPreferences;
 import defaultpackage.ConfigManager;
 import defaultpackage.IoScheduler2;
+import defaultpackage.RainItem;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 
@@ -91,7 +95,7 @@ public class LotteryTest {
         int tapped = 0;
         for (int i = 0; i < 150 && rain.mTvOpenPack.getVisibility() != View.VISIBLE; i++) {
             idle(100);
-            for (View packet : rain.rainManager.getFallingViews()) {
+            for (View packet : packets(rain.findViewById(android.R.id.content), new ArrayList<View>())) {
                 if (tapped < 3 && packet.getVisibility() == View.VISIBLE) {
                     packet.performClick();
                     packet.performClick();  // a packet is caught once
@@ -172,6 +176,19 @@ public class LotteryTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle(0);
         return page;
+    }
+
+    /** The falling packets: the rain's views, each tagged with its item. */
+    private static List<View> packets(View view, List<View> out) {
+        if (view.getTag() instanceof RainItem) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                packets(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
