@@ -18,10 +18,8 @@ public class AdSwitch {
 
     private final int moduleId;
     private final String agentAdUnitId;
-    private final long requestIntervalMillis;
     private final String placement;
     private final String cacheKey;
-    private final String delayType;
     private String adType;
     private String unitId;
     private int loadCount;
@@ -32,22 +30,20 @@ public class AdSwitch {
      * A slot reached through an agent ad unit id.
      */
     public AdSwitch(int moduleId, String agentAdUnitId) {
-        this(moduleId, agentAdUnitId, 0L, null, null, agentAdUnitId, null);
+        this(moduleId, agentAdUnitId, null, null, agentAdUnitId);
     }
 
+    /** Nothing here reads the request interval or the delay type. */
     public AdSwitch(int moduleId, long requestIntervalMillis, String adType, String placement, String cacheKey, String delayType) {
-        this(moduleId, null, requestIntervalMillis, adType, placement, cacheKey, delayType);
+        this(moduleId, null, adType, placement, cacheKey);
     }
 
-    private AdSwitch(int moduleId, String agentAdUnitId, long requestIntervalMillis, String adType, String placement,
-                     String cacheKey, String delayType) {
+    private AdSwitch(int moduleId, String agentAdUnitId, String adType, String placement, String cacheKey) {
         this.moduleId = moduleId;
         this.agentAdUnitId = agentAdUnitId;
-        this.requestIntervalMillis = requestIntervalMillis;
         this.adType = adType;
         this.placement = placement;
         this.cacheKey = cacheKey;
-        this.delayType = delayType;
         this.statistics = SceneStatistics.AdStatisticBuilder.newInstance()
                 .addKeyValue("placement", placement == null ? agentAdUnitId : placement)
                 .addKeyValue("adType", adType);
@@ -145,14 +141,6 @@ public class AdSwitch {
 
     public String getCacheKey() {
         return cacheKey;
-    }
-
-    public long getRequestIntervalMillis() {
-        return requestIntervalMillis;
-    }
-
-    public String getDelayType() {
-        return delayType;
     }
 
     /**
