@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.SystemClock;
 import android.support.annotation.RequiresApi;
 import android.support.constraint.motion.MotionLayout;
 import android.support.v4.widget.NestedScrollView;
@@ -208,16 +209,16 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) throws ParseException {
                 // A tap after the daily limit only refreshes the task list. The 800 ms gap drops
-                // rapid repeat taps.
+                // rapid repeat taps; it is measured on the clock the page's animations run on.
                 if (idiomTask != null && idiomTask.getCurrentCount() >= idiomTask.getTaskMaxCount()) {
                     showToast("今日答题次数已用完，明天再来吧");
                     EventBus.getDefault().post(new MakeMoneyListRrefreshEvent(0x0F));
                     return;
                 }
-                if (System.currentTimeMillis() - lastClickTime < 800) {
+                if (SystemClock.uptimeMillis() - lastClickTime < 800) {
                     return;
                 }
-                lastClickTime = System.currentTimeMillis();
+                lastClickTime = SystemClock.uptimeMillis();
 
                 flyAnswerToBlank(position);
             }

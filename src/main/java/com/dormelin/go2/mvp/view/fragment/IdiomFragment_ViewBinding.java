@@ -22,13 +22,15 @@ import defaultpackage.ViewFinder;
 
 /**
  * Binds the views of IdiomFragment. The draw entrance (il), the stage chest (ln) and the guide tip
- * (a2c) all go to onViewClicked, which tells them apart by view id; unbind undoes all of it.
+ * (a2c) all go to onViewClicked, which tells them apart by view id; the rules title goes to
+ * showRules; unbind undoes all of it.
  */
 public class IdiomFragment_ViewBinding implements Unbinder {
     public IdiomFragment target;
     public View entranceView;
     public View rewardTypeView;
     public View guideTipsView;
+    public View rulesView;
 
     @UiThread
     public IdiomFragment_ViewBinding(final IdiomFragment target, View source) {
@@ -40,7 +42,15 @@ public class IdiomFragment_ViewBinding implements Unbinder {
         target.mainLayout = ViewFinder.findRequiredViewAsType(source, R.id.idiom_main, "field 'mainLayout'", RelativeLayout.class);
         target.statusBarView = ViewFinder.findRequiredViewAsType(source, R.id.idiom_status_bar, "field 'statusBarView'", View.class);
         target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.idiom_back, "field 'ivBack'", ImageView.class);
-        target.tvRules = ViewFinder.findRequiredViewAsType(source, R.id.idiom_rules, "field 'tvRules'", TextView.class);
+        view = ViewFinder.findRequiredView(source, R.id.idiom_rules, "field 'tvRules' and method 'showRules'");
+        target.tvRules = ViewFinder.findRequiredViewAsType(view, R.id.idiom_rules, "field 'tvRules'", TextView.class);
+        rulesView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.showRules();
+            }
+        });
         target.containerCoinNumber = ViewFinder.findRequiredViewAsType(source, R.id.idiom_coin_container, "field 'containerCoinNumber'", RelativeLayout.class);
         target.ivMyCoin = ViewFinder.findRequiredViewAsType(source, R.id.idiom_my_coin, "field 'ivMyCoin'", ImageView.class);
         target.tvCoinNumber = ViewFinder.findRequiredViewAsType(source, R.id.idiom_coin_number, "field 'tvCoinNumber'", TextView.class);
@@ -135,5 +145,7 @@ public class IdiomFragment_ViewBinding implements Unbinder {
         rewardTypeView = null;
         guideTipsView.setOnClickListener(null);
         guideTipsView = null;
+        rulesView.setOnClickListener(null);
+        rulesView = null;
     }
 }

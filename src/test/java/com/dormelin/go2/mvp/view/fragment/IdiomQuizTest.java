@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
-import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dormelin.go2.bean.request.IdiomGameRequest;
+import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
+import com.dormelin.go2.mvp.view.activity.MainActivity;
+import com.dormelin.go2.widget.ViewBottomNavigation;
+import com.gold.wifi.R;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -30,12 +35,17 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import backend.TestSession;
+import defaultpackage.AdTask;
 import defaultpackage.AppContextHolder;
+import defaultpackage.ConfigManager;
 import defaultpackage.IdiomRepository;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 
-/** The quiz tab (J18) against the backend stand-in: puzzles from the idiom database, answers, chests. */
+/**
+ * The quiz tab (J18) of the main screen against the backend stand-in: puzzles from the idiom
+ * database, answers, chests, rules. The user acts on the app's clock (the main looper's).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomQuizTest {
 
@@ -54,6 +64,11 @@ public class IdiomQuizTest {
         StatsManager.setBaseUrl(server.baseUrl());
         UserInfo user = TestSession.loginDevice("quiz-device");
         uuid = user.getUserUuid();
+        // Ads on, as the server serves them (a config saved before may have switched them off).
+        ConfigResponse config = new ConfigResponse();
+        config.setStrategy(new ConfigResponse.StrategyBean());
+        config.getStrategy().setAdDisabled(false);
+        ConfigManager.getInstance().saveConfig(config);
     }
 
     @After
@@ -62,30 +77,46 @@ public class IdiomQuizTest {
     }
 
     @Test
-    public void rightAnswersPayCoinsAndMoveOnToTheNextPuzzle() throws Exception {
+    public void answersFromTheTabGoOnToTheFirstChestAndClaimIt() throws Exception {
         openQuiz();
-        for (int n = 1; n <= 3; n++) {
-            int coins = UserManager.getInstance().getCoin();
-            tap(true);
-            waitFor(() -> quiz.coinResultDialog != null && quiz.coinResultDialog.isShowing());
-            assertEquals(coins + 30, UserManager.getInstance().getCoin());
-            assertEquals(30 * n, server.store().userByUuid(uuid).goldcoinNumber);
+        int start = UserManager.getInstance().getCoin();
+        int paid = 0;
+        for (int n = 1; n <= 10; n++) {
+            boolean right = n != 2;
+            tap(right);
+            AdTask dialog = waitForDialog(right);
+            paid += right ? 30 : 0;
+            assertEquals(paid, server.store().userByUuid(uuid).goldcoinNumber);
+            assertEquals(start + paid, UserManager.getInstance().getCoin());
             assertEquals("今日剩余答题次数：" + (50 - n), quiz.tvLeftAnswerTimes.getText().toString());
 
             List<String> answered = grid();
-            quiz.coinResultDialog.close();
-            waitFor(() -> !grid().equals(answered));
+            dialog.close();
+            if (n < 10) {
+                waitFor(() -> !grid().equals(answered));
+                String balance = String.valueOf(start + paid);
+                waitFor(() -> quiz.tvCoinNumber.getText().toString().equals(balance));
+            }
         }
+
+        // The coins fly, the chest flies to the grid and opens, then idiomToCoin pays the stage.
+        waitFor(() -> quiz.idiomTask.getRewardList().get(0).isWithDraw());
+        assertEquals(paid + 100, server.store().userByUuid(uuid).goldcoinNumber);
+        assertEquals(start + paid + 100, UserManager.getInstance().getCoin());
+        waitFor(() -> quiz.coinResultDialog.isShowing());
+        assertFalse(quiz.idiomTask.getRewardList().get(1).isWithDraw());
     }
 
     @Test
-    public void aWrongAnswerShowsTheWrongDialogAndPaysNothing() throws Exception {
+    public void theRulesTitleOpensTheRules() throws Exception {
         openQuiz();
-        tap(false);
-        waitFor(() -> quiz.coinDialog != null && quiz.coinDialog.isShowing());
-        assertEquals(0, server.store().userByUuid(uuid).goldcoinNumber);
-        assertEquals(1, quiz.idiomTask.getCurrentCount());
-        assertTrue(quiz.coinResultDialog == null);
+        quiz.tvRules.performClick();
+        idle(100);
+        Fragment rules = quiz.getFragmentManager().findFragmentByTag("rules");
+        assertTrue(rules instanceof QuestionTaskRulesFragment && rules.isVisible());
+        rules.getView().findViewById(R.id.xt).performClick();
+        idle(100);
+        assertTrue(quiz.getFragmentManager().findFragmentByTag("rules") == null);
     }
 
     @Test
@@ -101,23 +132,6 @@ public class IdiomQuizTest {
         assertEquals(0, server.store().userByUuid(uuid).goldcoinNumber);
     }
 
-    @Test
-    public void theTenthAnswerOpensTheFirstChestThroughIdiomToCoin() throws Exception {
-        answeredBefore(9);
-        openQuiz();
-        int coins = UserManager.getInstance().getCoin();
-        tap(true);
-        waitFor(() -> quiz.coinResultDialog != null && quiz.coinResultDialog.isShowing());
-        quiz.coinResultDialog.close();
-
-        // The coins fly, the chest flies to the grid and opens, then idiomToCoin pays the stage.
-        waitFor(() -> quiz.idiomTask.getRewardList().get(0).isWithDraw());
-        assertEquals(30 + 100, server.store().userByUuid(uuid).goldcoinNumber);
-        assertEquals(coins + 30 + 100, UserManager.getInstance().getCoin());
-        waitFor(() -> quiz.coinResultDialog.isShowing());
-        assertFalse(quiz.idiomTask.getRewardList().get(1).isWithDraw());
-    }
-
     /** Answers given earlier today (wrong ones, so they pay nothing). */
     private void answeredBefore(int times) {
         for (int i = 0; i < times; i++) {
@@ -126,12 +140,21 @@ public class IdiomQuizTest {
         }
     }
 
+    /** Opens the 成语 tab of the main screen, as a user does. */
     private void openQuiz() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        quiz = IdiomFragment.newInstance();
-        quiz.setEntranceSource(1);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, quiz).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(100);
+        ((ViewBottomNavigation) main.findViewById(R.id.c6)).tab2.performClick();
+        idle(100);
+        quiz = (IdiomFragment) main.getCurrentPage();
         waitFor(() -> quiz.rvAlternative.getChildCount() > 0 && quiz.rvIdiomQuestion.getChildCount() == 16);
+    }
+
+    /** The answer dialog of a right answer (+coins) or of a wrong one, once shown. */
+    private AdTask waitForDialog(boolean right) throws Exception {
+        waitFor(() -> (right ? quiz.coinResultDialog : quiz.coinDialog) != null
+                && (right ? quiz.coinResultDialog : quiz.coinDialog).isShowing());
+        return right ? quiz.coinResultDialog : quiz.coinDialog;
     }
 
     /** The puzzle grid's 16 cells as shown. */
@@ -143,15 +166,18 @@ public class IdiomQuizTest {
         return cells;
     }
 
-    /** Taps the right candidate, or a wrong one; taps closer than 800 ms apart are dropped by the page. */
-    private void tap(boolean right) throws Exception {
+    /**
+     * Taps the right candidate, or a wrong one, as a user does: the page drops a tap closer than
+     * 800 ms to the last one, so the app's clock runs on to that gap first.
+     */
+    private void tap(boolean right) {
         for (int p = 0; p < quiz.alternativeAdapter.getItemCount(); p++) {
             if (quiz.alternativeAdapter.getItemText(p).equals(quiz.coinPresenter.blankChar) == right) {
-                long wait = lastTap + 900 - System.currentTimeMillis();
+                long wait = lastTap + 800 - SystemClock.uptimeMillis();
                 if (wait > 0) {
-                    Thread.sleep(wait);
+                    idle(wait);
                 }
-                lastTap = System.currentTimeMillis();
+                lastTap = SystemClock.uptimeMillis();
                 View cell = quiz.rvAlternative.getLayoutManager().findViewByPosition(p);
                 cell.performClick();
                 return;
