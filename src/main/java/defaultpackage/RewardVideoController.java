@@ -287,12 +287,14 @@ public class RewardVideoController extends BasePresenter<AdContainerCallback> im
     }
 
     public boolean showAd(Activity activity, AdCallback callback) {
-        // callback must not be null here.
+        // callback may be null: the news and quiz banners pass none.
         if (callback != null) {
             callback.reward = mReward;
         }
         if (AdSwitch.isDisabled()) {
-            callback.onFailed();
+            if (callback != null) {
+                callback.onFailed();
+            }
             return false;
         }
         boolean success = false;
