@@ -193,7 +193,6 @@ final class HomeEndpoints {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("addCoinNumber", coin);
             reply.put("goldcoinNumber", user.goldcoinNumber);
-            reply.put("newUser", connectGrant && newUser);
             return reply;
         });
     }
@@ -240,7 +239,6 @@ final class HomeEndpoints {
         for (int i = 0; i < SIGN_COINS.length; i++) {
             Map<String, Object> day = new LinkedHashMap<>();
             day.put("days", i + 1);
-            day.put("coin", SIGN_COINS[i]);
             day.put("rewardDouble", true);
             week.add(day);
         }
@@ -248,7 +246,6 @@ final class HomeEndpoints {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("signCount", count);
         reply.put("signStartDate", count == 0 ? today : state.signStartDate);
-        reply.put("signToday", signedToday);
         reply.put("obtainCoin", obtainCoin);
         reply.put("currentCoin", user.goldcoinNumber);
         reply.put("signCoinsInfo", week);

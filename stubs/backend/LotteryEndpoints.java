@@ -54,9 +54,9 @@ final class LotteryEndpoints {
                 throw new BackendServer.Fail("400", "没有抢到红包");
             }
             int coin = Math.min(count, RAIN_PACKETS) * COIN_PER_PACKET;
+            store.addCoins(user, coin, "红包雨");
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("obtainCoin", coin);
-            reply.put("currentCoin", store.addCoins(user, coin, "红包雨"));
             return reply;
         });
 
@@ -74,7 +74,6 @@ final class LotteryEndpoints {
                 Map<String, Object> prize = new LinkedHashMap<>();
                 prize.put("index", p[0]);
                 prize.put("name", p[1]);
-                prize.put("type", p[2]);
                 prizes.add(prize);
             }
             return prizes;

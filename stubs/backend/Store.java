@@ -17,7 +17,6 @@ public final class Store {
     /** A user; the non-transient fields are what the app's UserInfo reads. */
     public static final class User {
         public String userUuid;
-        public String deviceCode;
         public String name;
         public String phone;
         public String weixinOpenid;
@@ -25,7 +24,7 @@ public final class Store {
         public int roleId = 2;
         public String invatitionCode;
         public int goldcoinNumber;
-        public int accumulatedGoldcoinNumber;
+        public transient int accumulatedGoldcoinNumber;
         /** False once the user logged out, until the next login. */
         public transient boolean sessionOpen;
         public transient final List<Record> records = new ArrayList<>();
@@ -74,7 +73,6 @@ public final class Store {
     public synchronized User createUser(String deviceCode) {
         User user = new User();
         user.userUuid = UUID.randomUUID().toString().replace("-", "");
-        user.deviceCode = deviceCode;
         user.invatitionCode = user.userUuid.substring(0, 6).toUpperCase();
         user.name = "游客" + user.invatitionCode;
         usersByUuid.put(user.userUuid, user);

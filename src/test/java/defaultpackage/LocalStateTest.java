@@ -62,17 +62,14 @@ public class LocalStateTest {
 
     /** What a new process sees: nothing in memory, the store read back from its files. */
     private static void reopen() {
-        MMKV.onExit();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         AppPreferences.userInfo = null;
         AppPreferences.configResponse = null;
     }
 
     private static UserInfo user(String uuid, int roleId) {
-        UserInfo user = new UserInfo();
-        user.setUserUuid(uuid);
-        user.setRoleId(roleId);
-        user.setName("u-" + uuid);
-        return user;
+        return BackendServer.GSON.fromJson(
+                "{\"userUuid\":\"" + uuid + "\",\"roleId\":" + roleId + ",\"name\":\"u-" + uuid + "\"}", UserInfo.class);
     }
 
     @Test
@@ -147,8 +144,7 @@ public class LocalStateTest {
         assertFalse(AdSwitch.l());
 
         // A later reply that lacks a value keeps the stored one.
-        ConfigResponse partial = new ConfigResponse();
-        partial.setIdiomDisplayAdPercent(0.5f);
+        ConfigResponse partial = BackendServer.GSON.fromJson("{\"idiomDisplayAdPercent\":0.5}", ConfigResponse.class);
         ConfigManager.getInstance().saveConfig(partial);
 
         reopen();

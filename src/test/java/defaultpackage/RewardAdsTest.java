@@ -18,7 +18,6 @@ import com.dormelin.go2.bean.enumlation.CoinRecordFromWhere;
 import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.gold.wifi.R;
-import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 import com.ui.Asa;
 
@@ -167,14 +166,8 @@ public class RewardAdsTest {
     @Test
     public void newUserRedEnvelopeIsGrantedThenDoubledOnTheServerAndInTheApp() throws Exception {
         String uuid = login();
-        ConfigResponse config = new ConfigResponse();
-        ConfigResponse.StrategyBean strategy = new ConfigResponse.StrategyBean();
-        strategy.setDirectPlay(true);
-        config.setStrategy(strategy);
-        JsonObject bonus = new JsonObject();
-        bonus.addProperty("doubleEnable", true);
-        config.setModuleCfg(Collections.singletonMap("181", bonus));
-        ConfigManager.getInstance().saveConfig(config);
+        ConfigManager.getInstance().saveConfig(BackendServer.GSON.fromJson(
+                "{\"strategy\":{\"directPlay\":true},\"moduleCfg\":{\"181\":{\"doubleEnable\":true}}}", ConfigResponse.class));
 
         final RewardPresenter reward = new RewardPresenter(activity);
         reward.refresh();

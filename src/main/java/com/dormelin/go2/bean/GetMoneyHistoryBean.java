@@ -8,7 +8,6 @@ import com.dormelin.go2.bean.response.GetCoinDataResponse;
 public class GetMoneyHistoryBean {
 
     public static final int TYPE_DAY = 1;
-    public static final int TYPE_DETAIL = 2;
 
     private final int type;
     private String day;

@@ -9,24 +9,12 @@ public class StepCountNotityBean {
     private boolean onOff;
     private int stepCount;
 
-    public String getMessage() {
-        return message;
-    }
-
     public void setMessage(String message) {
         this.message = message;
     }
 
-    public boolean isOnOff() {
-        return onOff;
-    }
-
     public void setOnOff(boolean onOff) {
         this.onOff = onOff;
-    }
-
-    public int getStepCount() {
-        return stepCount;
     }
 
     public void setStepCount(int stepCount) {

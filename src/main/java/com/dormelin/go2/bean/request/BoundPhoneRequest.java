@@ -10,24 +10,12 @@ public class BoundPhoneRequest {
     private String userUuid;
     private String appname;
 
-    public int getCode() {
-        return code;
-    }
-
     public void setCode(int code) {
         this.code = code;
     }
 
-    public String getUserUuid() {
-        return userUuid;
-    }
-
     public void setUserUuid(String userUuid) {
         this.userUuid = userUuid;
-    }
-
-    public String getAppname() {
-        return appname;
     }
 
     public void setAppname(String appname) {

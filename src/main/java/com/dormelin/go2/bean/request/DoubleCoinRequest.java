@@ -9,13 +9,8 @@ public class DoubleCoinRequest {
     private String appname;
     private String reason;
     private int multiple;
-
-    public String getUserUuid() { return userUuid; }
     public void setUserUuid(String userUuid) { this.userUuid = userUuid; }
-    public String getAppname() { return appname; }
     public void setAppname(String appname) { this.appname = appname; }
-    public String getReason() { return reason; }
     public void setReason(String reason) { this.reason = reason; }
-    public int getMultiple() { return multiple; }
     public void setMultiple(int multiple) { this.multiple = multiple; }
 }

@@ -12,12 +12,4 @@ public class FindFragmentRequest {
         this.userUuid = userUuid;
         this.appname = appname;
     }
-
-    public String getUserUuid() {
-        return userUuid;
-    }
-
-    public String getAppname() {
-        return appname;
-    }
 }

@@ -9,24 +9,12 @@ public class GetStepTaskRewardRequest {
     private String appname;
     private int targetStepNum;
 
-    public String getUserUuid() {
-        return userUuid;
-    }
-
     public void setUserUuid(String userUuid) {
         this.userUuid = userUuid;
     }
 
-    public String getAppname() {
-        return appname;
-    }
-
     public void setAppname(String appname) {
         this.appname = appname;
-    }
-
-    public int getTargetStepNum() {
-        return targetStepNum;
     }
 
     public void setTargetStepNum(int targetStepNum) {

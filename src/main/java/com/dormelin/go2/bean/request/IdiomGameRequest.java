@@ -14,16 +14,4 @@ public class IdiomGameRequest {
         this.userUuid = userUuid;
         this.flag = flag;
     }
-
-    public String getAppname() {
-        return appname;
-    }
-
-    public String getUserUuid() {
-        return userUuid;
-    }
-
-    public String getFlag() {
-        return flag;
-    }
 }

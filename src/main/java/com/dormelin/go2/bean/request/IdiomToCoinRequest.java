@@ -9,24 +9,12 @@ public class IdiomToCoinRequest {
     private int id;
     private String userUuid;
 
-    public String getAppname() {
-        return appname;
-    }
-
     public void setAppname(String appname) {
         this.appname = appname;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getUserUuid() {
-        return userUuid;
     }
 
     public void setUserUuid(String userUuid) {

@@ -7,10 +7,6 @@ public class LoginUserRequest {
 
     private String userUuid;
 
-    public String getUserUuid() {
-        return userUuid;
-    }
-
     public void setUserUuid(String userUuid) {
         this.userUuid = userUuid;
     }

@@ -15,16 +15,4 @@ public class LuckRequest {
         this.appname = appname;
         this.flag = flag;
     }
-
-    public String getUserUuid() {
-        return userUuid;
-    }
-
-    public String getAppname() {
-        return appname;
-    }
-
-    public int getFlag() {
-        return flag;
-    }
 }

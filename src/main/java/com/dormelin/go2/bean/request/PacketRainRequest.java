@@ -14,16 +14,4 @@ public class PacketRainRequest {
         this.appname = appname;
         this.count = count;
     }
-
-    public String getUserUuid() {
-        return userUuid;
-    }
-
-    public String getAppname() {
-        return appname;
-    }
-
-    public int getCount() {
-        return count;
-    }
 }

@@ -7,10 +7,6 @@ public class QueryConfigRequestV2 {
 
     private String appname;
 
-    public String getAppname() {
-        return appname;
-    }
-
     public void setAppname(String appname) {
         this.appname = appname;
     }

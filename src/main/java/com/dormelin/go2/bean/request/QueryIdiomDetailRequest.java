@@ -12,12 +12,4 @@ public class QueryIdiomDetailRequest {
         this.appname = appname;
         this.userUuid = userUuid;
     }
-
-    public String getAppname() {
-        return appname;
-    }
-
-    public String getUserUuid() {
-        return userUuid;
-    }
 }

@@ -15,16 +15,4 @@ public class TurntableGameRequest {
         this.userUuid = userUuid;
         this.id = id;
     }
-
-    public String getAppname() {
-        return appname;
-    }
-
-    public String getUserUuid() {
-        return userUuid;
-    }
-
-    public Integer getId() {
-        return id;
-    }
 }

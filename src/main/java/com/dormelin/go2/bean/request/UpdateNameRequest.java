@@ -8,16 +8,8 @@ public class UpdateNameRequest {
     private String userUuid;
     private String name;
 
-    public String getUserUuid() {
-        return userUuid;
-    }
-
     public void setUserUuid(String userUuid) {
         this.userUuid = userUuid;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {

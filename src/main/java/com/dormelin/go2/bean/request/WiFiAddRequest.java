@@ -12,32 +12,16 @@ public class WiFiAddRequest {
     private boolean newUser;
     private boolean connectGrant;
 
-    public String getUserUuid() {
-        return userUuid;
-    }
-
     public void setUserUuid(String userUuid) {
         this.userUuid = userUuid;
-    }
-
-    public String getAppname() {
-        return appname;
     }
 
     public void setAppname(String appname) {
         this.appname = appname;
     }
 
-    public int getPacketIndex() {
-        return packetIndex;
-    }
-
     public void setPacketIndex(int packetIndex) {
         this.packetIndex = packetIndex;
-    }
-
-    public int getCoinNumber() {
-        return coinNumber;
     }
 
     public void setCoinNumber(int coinNumber) {
@@ -50,10 +34,6 @@ public class WiFiAddRequest {
 
     public void setNewUser(boolean newUser) {
         this.newUser = newUser;
-    }
-
-    public boolean isConnectGrant() {
-        return connectGrant;
     }
 
     public void setConnectGrant(boolean connectGrant) {

@@ -15,23 +15,11 @@ public class AppTaskResponse {
         return obtainCoin;
     }
 
-    public void setObtainCoin(int obtainCoin) {
-        this.obtainCoin = obtainCoin;
-    }
-
     public int getCurrentCoin() {
         return currentCoin;
     }
 
-    public void setCurrentCoin(int currentCoin) {
-        this.currentCoin = currentCoin;
-    }
-
     public List<TaskResponse> getDetailParamList() {
         return detailParamList;
-    }
-
-    public void setDetailParamList(List<TaskResponse> detailParamList) {
-        this.detailParamList = detailParamList;
     }
 }

@@ -13,20 +13,8 @@ public class BubbleInfoBean {
         return bubbleId;
     }
 
-    public void setBubbleId(int bubbleId) {
-        this.bubbleId = bubbleId;
-    }
-
     public int getBubbleTypeId() {
         return bubbleTypeId;
-    }
-
-    public void setBubbleTypeId(int bubbleTypeId) {
-        this.bubbleTypeId = bubbleTypeId;
-    }
-
-    public int getPosition() {
-        return position;
     }
 
     public void setPosition(int position) {

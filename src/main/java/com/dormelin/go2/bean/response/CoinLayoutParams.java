@@ -11,11 +11,7 @@ public class CoinLayoutParams {
     private int activeCoinPage;
 
     public boolean isDisplayIncentiveVideo() { return displayIncentiveVideo; }
-    public void setDisplayIncentiveVideo(boolean displayIncentiveVideo) { this.displayIncentiveVideo = displayIncentiveVideo; }
     public int getMultiple() { return multiple; }
-    public void setMultiple(int multiple) { this.multiple = multiple; }
     public int getActiveCoin() { return activeCoin; }
-    public void setActiveCoin(int activeCoin) { this.activeCoin = activeCoin; }
     public int getActiveCoinPage() { return activeCoinPage; }
-    public void setActiveCoinPage(int activeCoinPage) { this.activeCoinPage = activeCoinPage; }
 }

@@ -26,48 +26,24 @@ public class ConfigResponse {
         return idiomDisplayAdPercent == null ? 0f : idiomDisplayAdPercent;
     }
 
-    public void setIdiomDisplayAdPercent(float idiomDisplayAdPercent) {
-        this.idiomDisplayAdPercent = idiomDisplayAdPercent;
-    }
-
     public int getPrivilegeRate() {
         return privilegeRate == null ? 0 : privilegeRate;
-    }
-
-    public void setPrivilegeRate(int privilegeRate) {
-        this.privilegeRate = privilegeRate;
     }
 
     public DebrisCfgBean getDebrisCfg() {
         return debrisCfg;
     }
 
-    public void setDebrisCfg(DebrisCfgBean debrisCfg) {
-        this.debrisCfg = debrisCfg;
-    }
-
     public StepRewardCfgBean getStepRewardCfg() {
         return stepRewardCfg;
-    }
-
-    public void setStepRewardCfg(StepRewardCfgBean stepRewardCfg) {
-        this.stepRewardCfg = stepRewardCfg;
     }
 
     public StrategyBean getStrategy() {
         return strategy;
     }
 
-    public void setStrategy(StrategyBean strategy) {
-        this.strategy = strategy;
-    }
-
     public Map<String, JsonObject> getModuleCfg() {
         return moduleCfg;
-    }
-
-    public void setModuleCfg(Map<String, JsonObject> moduleCfg) {
-        this.moduleCfg = moduleCfg;
     }
 
     /**
@@ -80,10 +56,6 @@ public class ConfigResponse {
             return cfgList;
         }
 
-        public void setCfgList(List<DebrisConfigBean> cfgList) {
-            this.cfgList = cfgList;
-        }
-
         public static class DebrisConfigBean {
             /** 1001 free draw, 1002 video, 1003 turntable, 1004 idiom. */
             private int item_id;
@@ -92,10 +64,6 @@ public class ConfigResponse {
 
             public int getItem_id() {
                 return item_id;
-            }
-
-            public void setItem_id(int item_id) {
-                this.item_id = item_id;
             }
 
             public int getStatus() {
@@ -108,10 +76,6 @@ public class ConfigResponse {
 
             public int getAddGameTime() {
                 return addGameTime;
-            }
-
-            public void setAddGameTime(int addGameTime) {
-                this.addGameTime = addGameTime;
             }
         }
     }
@@ -126,10 +90,6 @@ public class ConfigResponse {
             return cfgList;
         }
 
-        public void setCfgList(List<CfgListBean> cfgList) {
-            this.cfgList = cfgList;
-        }
-
         public static class CfgListBean {
             private int stepNum;
             private int rewardCoin;
@@ -138,16 +98,8 @@ public class ConfigResponse {
                 return stepNum;
             }
 
-            public void setStepNum(int stepNum) {
-                this.stepNum = stepNum;
-            }
-
             public int getRewardCoin() {
                 return rewardCoin;
-            }
-
-            public void setRewardCoin(int rewardCoin) {
-                this.rewardCoin = rewardCoin;
             }
         }
     }
@@ -169,64 +121,32 @@ public class ConfigResponse {
             return Boolean.TRUE.equals(adDisabled);
         }
 
-        public void setAdDisabled(boolean adDisabled) {
-            this.adDisabled = adDisabled;
-        }
-
         public boolean isVipUser() {
             return Boolean.TRUE.equals(vipUser);
-        }
-
-        public void setVipUser(boolean vipUser) {
-            this.vipUser = vipUser;
         }
 
         public boolean isDirectPlay() {
             return Boolean.TRUE.equals(directPlay);
         }
 
-        public void setDirectPlay(boolean directPlay) {
-            this.directPlay = directPlay;
-        }
-
         public boolean isCleanMain() {
             return Boolean.TRUE.equals(cleanMain);
-        }
-
-        public void setCleanMain(boolean cleanMain) {
-            this.cleanMain = cleanMain;
         }
 
         public boolean isKsEntry() {
             return Boolean.TRUE.equals(ksEntry);
         }
 
-        public void setKsEntry(boolean ksEntry) {
-            this.ksEntry = ksEntry;
-        }
-
         public boolean isNewsFeed() {
             return Boolean.TRUE.equals(newsFeed);
-        }
-
-        public void setNewsFeed(boolean newsFeed) {
-            this.newsFeed = newsFeed;
         }
 
         public boolean isResultAdDisabled() {
             return Boolean.TRUE.equals(resultAdDisabled);
         }
 
-        public void setResultAdDisabled(boolean resultAdDisabled) {
-            this.resultAdDisabled = resultAdDisabled;
-        }
-
         public boolean isAuditMode() {
             return Boolean.TRUE.equals(auditMode);
-        }
-
-        public void setAuditMode(boolean auditMode) {
-            this.auditMode = auditMode;
         }
     }
 }

@@ -6,7 +6,5 @@ public class DoubleCoinResponse {
     private int currentCoin;
 
     public int getObtainCoin() { return obtainCoin; }
-    public void setObtainCoin(int obtainCoin) { this.obtainCoin = obtainCoin; }
     public int getCurrentCoin() { return currentCoin; }
-    public void setCurrentCoin(int currentCoin) { this.currentCoin = currentCoin; }
 }

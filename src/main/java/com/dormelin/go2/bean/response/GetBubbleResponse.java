@@ -12,15 +12,7 @@ public class GetBubbleResponse {
         return obtainCoin;
     }
 
-    public void setObtainCoin(int obtainCoin) {
-        this.obtainCoin = obtainCoin;
-    }
-
     public int getCurrentCoinNum() {
         return currentCoinNum;
-    }
-
-    public void setCurrentCoinNum(int currentCoinNum) {
-        this.currentCoinNum = currentCoinNum;
     }
 }

@@ -24,8 +24,4 @@ public class GetMoneyListBean implements Serializable {
     public List<GetListBean> getList() {
         return list;
     }
-
-    public void setList(List<GetListBean> list) {
-        this.list = list;
-    }
 }

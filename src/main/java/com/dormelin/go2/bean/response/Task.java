@@ -22,40 +22,20 @@ public class Task {
         return taskId;
     }
 
-    public void setTaskId(int taskId) {
-        this.taskId = taskId;
-    }
-
     public String getTaskName() {
         return taskName;
-    }
-
-    public void setTaskName(String taskName) {
-        this.taskName = taskName;
     }
 
     public String getTaskDesc() {
         return taskDesc;
     }
 
-    public void setTaskDesc(String taskDesc) {
-        this.taskDesc = taskDesc;
-    }
-
     public String getTaskBtDesc() {
         return taskBtDesc;
     }
 
-    public void setTaskBtDesc(String taskBtDesc) {
-        this.taskBtDesc = taskBtDesc;
-    }
-
     public int getTaskCoin() {
         return taskCoin;
-    }
-
-    public void setTaskCoin(int taskCoin) {
-        this.taskCoin = taskCoin;
     }
 
     public int getCurrentCount() {
@@ -78,39 +58,19 @@ public class Task {
         return taskPeriod;
     }
 
-    public void setTaskPeriod(long taskPeriod) {
-        this.taskPeriod = taskPeriod;
-    }
-
     public String getLocalIconName() {
         return localIconName;
-    }
-
-    public void setLocalIconName(String localIconName) {
-        this.localIconName = localIconName;
     }
 
     public String getTaskIconUrl() {
         return taskIconUrl;
     }
 
-    public void setTaskIconUrl(String taskIconUrl) {
-        this.taskIconUrl = taskIconUrl;
-    }
-
     public boolean isShowBreatheAnim() {
         return showBreatheAnim;
     }
 
-    public void setShowBreatheAnim(boolean showBreatheAnim) {
-        this.showBreatheAnim = showBreatheAnim;
-    }
-
     public int getTaskOrder() {
         return taskOrder;
-    }
-
-    public void setTaskOrder(int taskOrder) {
-        this.taskOrder = taskOrder;
     }
 }

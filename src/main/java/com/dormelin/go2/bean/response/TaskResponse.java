@@ -15,23 +15,11 @@ public class TaskResponse {
         return taskTypeId;
     }
 
-    public void setTaskTypeId(int taskTypeId) {
-        this.taskTypeId = taskTypeId;
-    }
-
     public String getTaskTypeName() {
         return taskTypeName;
     }
 
-    public void setTaskTypeName(String taskTypeName) {
-        this.taskTypeName = taskTypeName;
-    }
-
     public List<Task> getTaskItemList() {
         return taskItemList;
-    }
-
-    public void setTaskItemList(List<Task> taskItemList) {
-        this.taskItemList = taskItemList;
     }
 }

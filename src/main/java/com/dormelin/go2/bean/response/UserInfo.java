@@ -6,32 +6,16 @@ package com.dormelin.go2.bean.response;
 public class UserInfo {
 
     private String userUuid;
-    private String deviceCode;
     private String name;
-    private String headImg;
     private String phone;
     private String weixinOpenid;
     private String invatitionCode;
     private int roleId;
     private int goldcoinNumber;
-    private int accumulatedGoldcoinNumber;
     private int targetStepNumber;
-    private boolean newUser;
 
     public String getUserUuid() {
         return userUuid;
-    }
-
-    public void setUserUuid(String userUuid) {
-        this.userUuid = userUuid;
-    }
-
-    public String getDeviceCode() {
-        return deviceCode;
-    }
-
-    public void setDeviceCode(String deviceCode) {
-        this.deviceCode = deviceCode;
     }
 
     public String getName() {
@@ -40,14 +24,6 @@ public class UserInfo {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getHeadImg() {
-        return headImg;
-    }
-
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
     }
 
     public String getPhone() {
@@ -62,24 +38,12 @@ public class UserInfo {
         return weixinOpenid;
     }
 
-    public void setWeixinOpenid(String weixinOpenid) {
-        this.weixinOpenid = weixinOpenid;
-    }
-
     public String getInvatitionCode() {
         return invatitionCode;
     }
 
-    public void setInvatitionCode(String invatitionCode) {
-        this.invatitionCode = invatitionCode;
-    }
-
     public int getRoleId() {
         return roleId;
-    }
-
-    public void setRoleId(int roleId) {
-        this.roleId = roleId;
     }
 
     public int getGoldcoinNumber() {
@@ -90,27 +54,7 @@ public class UserInfo {
         this.goldcoinNumber = goldcoinNumber;
     }
 
-    public int getAccumulatedGoldcoinNumber() {
-        return accumulatedGoldcoinNumber;
-    }
-
-    public void setAccumulatedGoldcoinNumber(int accumulatedGoldcoinNumber) {
-        this.accumulatedGoldcoinNumber = accumulatedGoldcoinNumber;
-    }
-
     public int getTargetStepNumber() {
         return targetStepNumber;
-    }
-
-    public void setTargetStepNumber(int targetStepNumber) {
-        this.targetStepNumber = targetStepNumber;
-    }
-
-    public boolean isNewUser() {
-        return newUser;
-    }
-
-    public void setNewUser(boolean newUser) {
-        this.newUser = newUser;
     }
 }

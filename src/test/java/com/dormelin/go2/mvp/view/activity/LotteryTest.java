@@ -65,11 +65,8 @@ public class LotteryTest {
         StatsManager.setBaseUrl(server.baseUrl());
         UserInfo user = TestSession.loginDevice("lottery-device");
         uuid = user.getUserUuid();
-        ConfigResponse config = new ConfigResponse();
-        ConfigResponse.StrategyBean strategy = new ConfigResponse.StrategyBean();
-        strategy.setAdDisabled(true);
-        config.setStrategy(strategy);
-        ConfigManager.getInstance().saveConfig(config);
+        ConfigManager.getInstance().saveConfig(
+                BackendServer.GSON.fromJson("{\"strategy\":{\"adDisabled\":true}}", ConfigResponse.class));
     }
 
     @After
@@ -165,8 +162,7 @@ public class LotteryTest {
     }
 
     private DebrisCollectionFragment open() {
-        ConfigResponse config = ConfigManager.getInstance().getConfig();
-        config.setPrivilegeRate(0);
+        ConfigManager.getInstance().saveConfig(BackendServer.GSON.fromJson("{\"privilegeRate\":0}", ConfigResponse.class));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DebrisCollectionFragment page = DebrisCollectionFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
