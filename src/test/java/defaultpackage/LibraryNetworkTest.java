@@ -25,7 +25,7 @@ public class LibraryNetworkTest {
     @Test
     public void defaultRetryPolicyDoublesTheTimeoutAndAllowsOneRetry() throws Exception {
         DefaultRetryPolicy policy = new DefaultRetryPolicy();
-        VAdError error = new VAdError("timeout");
+        VAdError error = new VAdError();
         policy.retry(error);
         assertEquals(5000, policy.getCurrentTimeout());
         assertEquals(1, policy.getCurrentRetryCount());

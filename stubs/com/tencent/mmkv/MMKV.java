@@ -1,6 +1,6 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library can't load on this JVM.
-// Keeps each instance's values for real in one JSON file under the root directory given to
-// initialize(); the file is rewritten on every change and read back when the instance is reopened.
+// Keeps each instance's values for real in one JSON file under the directory that
+// initialize() sets up; the file is rewritten on every change and read back when the instance is reopened.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -29,45 +29,27 @@ import java.util.Set;
 
 public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
-    public static final int SINGLE_PROCESS_MODE = 1;
-    public static final int MULTI_PROCESS_MODE = 2;
-
     private static final String DEFAULT_ID = "mmkv.default";
     private static final Gson GSON = new Gson();
     private static String rootDir;
     private static final Map<String, MMKV> INSTANCES = new HashMap<>();
 
-    private final String mmapID;
     private final File file;
     /** Values are kept as type tag + text, e.g. "i:3", "s:abc", so each decode knows the type. */
     private final Map<String, String> values;
 
-    private MMKV(String id, File file) {
-        this.mmapID = id;
+    private MMKV(File file) {
         this.file = file;
         this.values = load(file);
     }
 
-    public static String initialize(Context context) {
-        return initialize(new File(context.getFilesDir(), "mmkv").getAbsolutePath());
-    }
-
-    public static synchronized String initialize(String dir) {
-        if (!dir.equals(rootDir)) {
-            INSTANCES.clear();
-        }
+    /** Drops the open instances, as a new process has none: the next mmkvWithID reads its file again. */
+    public static synchronized String initialize(Context context) {
+        String dir = new File(context.getFilesDir(), "mmkv").getAbsolutePath();
+        INSTANCES.clear();
         rootDir = dir;
         new File(dir).mkdirs();
         return dir;
-    }
-
-    public static String getRootDir() {
-        return rootDir;
-    }
-
-    /** Drops the open instances; the next mmkvWithID reads its file again. */
-    public static synchronized void onExit() {
-        INSTANCES.clear();
     }
 
     public static MMKV defaultMMKV() {
@@ -84,7 +66,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         }
         MMKV kv = INSTANCES.get(mmapID);
         if (kv == null) {
-            kv = new MMKV(mmapID, new File(rootDir, fileName(mmapID) + ".json"));
+            kv = new MMKV(new File(rootDir, fileName(mmapID) + ".json"));
             INSTANCES.put(mmapID, kv);
         }
         return kv;
@@ -142,10 +124,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return v.substring(2);
     }
 
-    public String mmapID() {
-        return mmapID;
-    }
-
     // ---- encode ----
 
     public boolean encode(String key, boolean value) {
@@ -191,17 +169,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     // ---- decode ----
 
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
     public boolean decodeBool(String key, boolean defaultValue) {
         String v = raw(key, 'b');
         return v == null ? defaultValue : Boolean.parseBoolean(v);
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
     }
 
     public int decodeInt(String key, int defaultValue) {
@@ -209,26 +179,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return v == null ? defaultValue : Integer.parseInt(v);
     }
 
-    public long decodeLong(String key) {
-        return decodeLong(key, 0L);
-    }
-
     public long decodeLong(String key, long defaultValue) {
         String v = raw(key, 'l');
         return v == null ? defaultValue : Long.parseLong(v);
-    }
-
-    public float decodeFloat(String key) {
-        return decodeFloat(key, 0f);
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        String v = raw(key, 'f');
-        return v == null ? defaultValue : Float.parseFloat(v);
-    }
-
-    public double decodeDouble(String key) {
-        return decodeDouble(key, 0d);
     }
 
     public double decodeDouble(String key, double defaultValue) {
@@ -245,10 +198,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return v == null ? defaultValue : v;
     }
 
-    public Set<String> decodeStringSet(String key) {
-        return decodeStringSet(key, null);
-    }
-
     public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
         String v = raw(key, 't');
         if (v == null) {
@@ -258,15 +207,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         }.getType());
     }
 
-    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
-        return decodeParcelable(key, tClass, null);
-    }
-
     @SuppressWarnings("unchecked")
-    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass, T defaultValue) {
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
         String v = raw(key, 'p');
         if (v == null) {
-            return defaultValue;
+            return null;
         }
         byte[] bytes = Base64.decode(v, Base64.NO_WRAP);
         Parcel parcel = Parcel.obtain();
@@ -277,30 +222,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
             Parcelable.Creator<T> creator = (Parcelable.Creator<T>) field.get(null);
             return creator.createFromParcel(parcel);
         } catch (ReflectiveOperationException e) {
-            return defaultValue;
+            return null;
         } finally {
             parcel.recycle();
-        }
-    }
-
-    public boolean containsKey(String key) {
-        return contains(key);
-    }
-
-    public void removeValueForKey(String key) {
-        put(key, null);
-    }
-
-    public String[] allKeys() {
-        synchronized (this) {
-            return values.keySet().toArray(new String[0]);
-        }
-    }
-
-    public void clearAll() {
-        synchronized (this) {
-            values.clear();
-            save();
         }
     }
 
@@ -338,7 +262,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @Override
     public float getFloat(String key, float defValue) {
-        return decodeFloat(key, defValue);
+        String v = raw(key, 'f');
+        return v == null ? defValue : Float.parseFloat(v);
     }
 
     @Override
@@ -406,13 +331,16 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @Override
     public Editor remove(String key) {
-        removeValueForKey(key);
+        put(key, null);
         return this;
     }
 
     @Override
     public Editor clear() {
-        clearAll();
+        synchronized (this) {
+            values.clear();
+            save();
+        }
         return this;
     }
 

@@ -1,29 +1,12 @@
-// Stand-in for Umeng push's notification-click handler (com.umeng.message; not served): a click on
-// a message whose after_open is "go_custom" goes to dealWithCustomAction, others open the app.
+// Stand-in for Umeng push's notification-click handler (com.umeng.message; not served): the stand-in's
+// notifications carry no click action, so nothing is handed to it.
 package com.umeng.message;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.umeng.message.entity.UMessage;
 
 public class UmengNotificationClickHandler {
-    public void handleMessage(Context context, UMessage msg) {
-        if ("go_custom".equals(msg.after_open)) {
-            dealWithCustomAction(context, msg);
-        } else {
-            launchApp(context, msg);
-        }
-    }
-
     public void dealWithCustomAction(Context context, UMessage msg) {
-    }
-
-    public void launchApp(Context context, UMessage msg) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (intent != null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        }
     }
 }

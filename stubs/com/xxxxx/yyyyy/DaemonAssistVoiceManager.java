@@ -25,8 +25,4 @@ public final class DaemonAssistVoiceManager {
             engines--;
         }
     }
-
-    public synchronized boolean isRunning() {
-        return engines > 0;
-    }
 }

@@ -24,14 +24,9 @@ public final class m1 {
 
     /** The signer of an initialised app id, or null. */
     public static synchronized a a(String appId) {
-        return initialised.contains(appId) ? new a(appId) : null;
+        return initialised.contains(appId) ? new a() : null;
     }
 
     public static final class a {
-        public final String appId;
-
-        a(String appId) {
-            this.appId = appId;
-        }
     }
 }

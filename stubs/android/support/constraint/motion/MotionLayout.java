@@ -21,16 +21,8 @@ public class MotionLayout extends ConstraintLayout {
     private TransitionListener transitionListener;
     private int currentState = STATE_END;
 
-    public MotionLayout(Context context) {
-        super(context);
-    }
-
     public MotionLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MotionLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setTransitionListener(TransitionListener listener) {

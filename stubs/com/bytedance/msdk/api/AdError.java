@@ -20,10 +20,6 @@ public class AdError {
         this.thirdSdkErrorMessage = thirdSdkErrorMessage;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     @Override
     public String toString() {
         return code + ": " + message;

@@ -89,10 +89,6 @@ public class KsContentPage {
         addSubEnable = enable;
     }
 
-    public List<ContentItem> getItems() {
-        return items;
-    }
-
     public Fragment getFragment() {
         if (fragment == null) {
             fragment = new ContentFragment();

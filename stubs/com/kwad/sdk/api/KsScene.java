@@ -13,10 +13,6 @@ public class KsScene {
         return posId;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
     public void setWidth(int width) {
         this.width = width;
     }

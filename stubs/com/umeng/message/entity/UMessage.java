@@ -1,6 +1,6 @@
 // Stand-in for Umeng push's message (com.umeng.message.entity; not served): a push payload as JSON,
-// {"display_type": "custom"|"notification", "body": {"custom", "title", "text", "after_open",
-// "builder_id"}, "extra": {...}}, read into the fields the app uses.
+// {"display_type": "custom"|"notification", "body": {"custom", "title", "text", "builder_id"},
+// "extra": {...}}, read into the fields the app uses.
 package com.umeng.message.entity;
 
 import org.json.JSONObject;
@@ -17,7 +17,6 @@ public class UMessage {
     public final String custom;
     public final String title;
     public final String text;
-    public final String after_open;
     public final int builder_id;
     public final Map<String, String> extra = new HashMap<>();
     private final JSONObject raw;
@@ -30,7 +29,6 @@ public class UMessage {
         custom = body.optString("custom", "");
         title = body.optString("title", "");
         text = body.optString("text", "");
-        after_open = body.optString("after_open", "go_app");
         builder_id = body.optInt("builder_id", 0);
         JSONObject ex = raw.optJSONObject("extra");
         if (ex != null) {

@@ -41,14 +41,6 @@ public class CpuAdView extends ScrollView {
         });
     }
 
-    public int getChannelId() {
-        return channelId;
-    }
-
-    public int getPageCount() {
-        return pages;
-    }
-
     /** Loads the channel's next page. */
     public void requestData() {
         if (loading) {

@@ -2,7 +2,7 @@
 package com.baidu.mobads.sdk.api;
 
 public enum CpuLpFontSize {
-    SMALL(14), REGULAR(16), LARGE(18), EXTRA_LARGE(20);
+    REGULAR(16), LARGE(18);
 
     /** Text size in sp. */
     public final int sp;

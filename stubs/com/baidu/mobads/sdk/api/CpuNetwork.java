@@ -48,16 +48,6 @@ final class CpuNetwork {
                 }
 
                 @Override
-                public int getChannelId() {
-                    return channelId;
-                }
-
-                @Override
-                public int getPageIndex() {
-                    return pageIndex;
-                }
-
-                @Override
                 public void onImpression(View view) {
                     impressions++;
                 }

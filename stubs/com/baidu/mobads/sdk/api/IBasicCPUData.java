@@ -12,10 +12,6 @@ public interface IBasicCPUData {
 
     String getDesc();
 
-    int getChannelId();
-
-    int getPageIndex();
-
     /** The host shows the item's view: counts an impression. */
     void onImpression(View view);
 

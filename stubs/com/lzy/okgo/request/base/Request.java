@@ -3,13 +3,4 @@
 package com.lzy.okgo.request.base;
 
 public abstract class Request<T, R extends Request> {
-    protected String url;
-
-    public Request(String url) {
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
-    }
 }

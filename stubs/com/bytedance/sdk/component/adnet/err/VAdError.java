@@ -3,14 +3,4 @@
 package com.bytedance.sdk.component.adnet.err;
 
 public class VAdError extends Exception {
-    public VAdError() {
-    }
-
-    public VAdError(String message) {
-        super(message);
-    }
-
-    public VAdError(Throwable cause) {
-        super(cause);
-    }
 }

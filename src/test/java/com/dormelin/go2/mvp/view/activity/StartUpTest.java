@@ -89,7 +89,7 @@ public class StartUpTest {
                 .findFragmentByTag("NewRewardFragment") != null, 10);
 
         RunApp.current.finish();
-        MMKV.onExit();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         RunApp.start();
         RunApp.runUntil(() -> {
             assertTrue(onMain() || agreement() == null);

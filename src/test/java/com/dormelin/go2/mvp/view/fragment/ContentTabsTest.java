@@ -62,12 +62,12 @@ public class ContentTabsTest {
         tabs.tab1.performClick();
         idle();
         NewsFragment news = (NewsFragment) main.getCurrentPage();
-        assertEquals(1021, onlyContentView(news).getChannelId());
+        onlyContentView(news);
         assertTrue(texts(news.containerNews).contains("频道 1021 资讯 1"));
 
         news.rvType.getChildAt(2).performClick();
         idle();
-        assertEquals(1002, onlyContentView(news).getChannelId());
+        onlyContentView(news);
         List<String> shown = texts(news.containerNews);
         assertTrue(shown.contains("频道 1002 资讯 1"));
         assertTrue(shown.toString(), !shown.toString().contains("频道 1021"));
@@ -95,7 +95,7 @@ public class ContentTabsTest {
         ContentAllianceFragment video = (ContentAllianceFragment) main.getCurrentPage();
         List<String> shown = texts((ViewGroup) video.getView().findViewById(R.id.content_alliance_container));
         assertTrue(shown.toString(), shown.contains("小视频 1"));
-        assertEquals(10, video.contentPage.getItems().size());
+        assertTrue(shown.toString(), shown.contains("小视频 10"));
     }
 
     private static CpuAdView onlyContentView(NewsFragment news) {
