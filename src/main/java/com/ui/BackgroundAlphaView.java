@@ -10,10 +10,6 @@ import android.view.View;
 public class BackgroundAlphaView extends View {
     private ObjectAnimator animator;
 
-    public BackgroundAlphaView(Context context) {
-        super(context);
-    }
-
     public BackgroundAlphaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,19 +11,11 @@ import android.widget.FrameLayout;
 public class Bas extends FrameLayout {
     private boolean transparent;
 
-    public Bas(Context context) {
-        super(context);
-    }
-
     public Bas(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public boolean isTransparent() {
         return transparent;
-    }
-
-    public void setTransparent(boolean transparent) {
-        this.transparent = transparent;
     }
 }

@@ -23,10 +23,6 @@ public class LinePathAnimLayout extends FrameLayout {
     private float progress;
     private ValueAnimator animator;
 
-    public LinePathAnimLayout(Context context) {
-        this(context, null);
-    }
-
     public LinePathAnimLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

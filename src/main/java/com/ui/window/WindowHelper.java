@@ -10,8 +10,4 @@ public class WindowHelper {
     public static void setEnableAll(boolean enable) {
         enableAll = enable;
     }
-
-    public static boolean isEnableAll() {
-        return enableAll;
-    }
 }

@@ -9,16 +9,11 @@ import defaultpackage.SizeFormatter;
 
 /**
  * Shows the time left of a cooldown as "mm:ss", ticking each second; at zero it shows
- * {@code 00:00} and calls its listener.
+ * {@code 00:00}.
  */
 public class CountDownTextView extends AppCompatTextView {
 
-    public interface OnCountDownFinishListener {
-        void onCountDownFinish();
-    }
-
     private long endTime;
-    private OnCountDownFinishListener finishListener;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -26,22 +21,12 @@ public class CountDownTextView extends AppCompatTextView {
             setText(SizeFormatter.format(Math.max(0, left) / 1000));
             if (left > 0) {
                 postDelayed(this, Math.min(1000, left));
-            } else if (finishListener != null) {
-                finishListener.onCountDownFinish();
             }
         }
     };
 
-    public CountDownTextView(Context context) {
-        super(context);
-    }
-
     public CountDownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOnCountDownFinishListener(OnCountDownFinishListener listener) {
-        this.finishListener = listener;
     }
 
     /** Starts counting down from {@code millis}. */

@@ -2,7 +2,6 @@ package com.dormelin.go2.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -23,14 +22,9 @@ public class ItemProgressView extends FrameLayout {
     private final ProgressBar progressBar;
     private final ImageView ivDone;
     private final View divider;
-    private boolean completed;
 
     public ItemProgressView(Context context) {
-        this(context, null);
-    }
-
-    public ItemProgressView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         int pad = dp(16);
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
@@ -69,12 +63,7 @@ public class ItemProgressView extends FrameLayout {
     }
 
     public void setCompleted(boolean done) {
-        completed = done;
         progressBar.setVisibility(done ? GONE : VISIBLE);
         ivDone.setVisibility(done ? VISIBLE : GONE);
-    }
-
-    public boolean isCompleted() {
-        return completed;
     }
 }

@@ -49,10 +49,6 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
         void onTransferWinning(int state);
     }
 
-    public LotteryView(Context context) {
-        this(context, null);
-    }
-
     public LotteryView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getHolder().addCallback(this);
@@ -84,10 +80,6 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
         setLotteryTime(time);
     }
 
-    public int getLotteryTime() {
-        return lotteryTime;
-    }
-
     /** The cell (0-8, not 4) the next run stops on. */
     public void setLottery(int cell) {
         lottery = cell;
@@ -95,10 +87,6 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
 
     public void setStartFlags(boolean flags) {
         startFlags = flags;
-    }
-
-    public boolean isStartFlags() {
-        return startFlags;
     }
 
     /**

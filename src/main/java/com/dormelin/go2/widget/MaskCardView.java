@@ -31,16 +31,8 @@ public class MaskCardView extends View {
     private boolean complete;
     private OnCompleteListener listener;
 
-    public MaskCardView(Context context) {
-        this(context, null);
-    }
-
     public MaskCardView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MaskCardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         maskPaint.setColor(Color.parseColor("#B0BEC5"));
         brushRadius = 18 * getResources().getDisplayMetrics().density;
     }

@@ -29,16 +29,8 @@ public class TurntableProgressView extends View {
     private TurntableFragment fragment;
     private int progress;
 
-    public TurntableProgressView(Context context) {
-        super(context);
-    }
-
     public TurntableProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TurntableProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setup(TurntableGameCfgResponse config, TurntableFragment fragment) {

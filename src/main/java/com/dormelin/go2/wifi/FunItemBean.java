@@ -17,8 +17,6 @@ public class FunItemBean implements Serializable {
     private int temValue;
     private long createTime;
     private long lastDealTime;
-
-    public int getFunId() { return funId; }
     public void setFunId(int funId) { this.funId = funId; }
     public String getFunName() { return funName; }
     public void setFunName(String funName) { this.funName = funName; }

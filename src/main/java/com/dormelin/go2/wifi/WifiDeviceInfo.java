@@ -12,8 +12,6 @@ public class WifiDeviceInfo implements Serializable {
         this.ip = ip;
         this.mac = mac;
     }
-
-    public String getMac() { return mac; }
     public String getManufacture() { return manufacture; }
     public void setManufacture(String manufacture) { this.manufacture = manufacture; }
 

@@ -15,12 +15,6 @@ public class BaseResponse<T> {
     public BaseResponse() {
     }
 
-    public BaseResponse(String code, String message, T data) {
-        this.code = code;
-        this.message = message;
-        this.data = data;
-    }
-
     public boolean isSuccess() {
         return SUCCESS.equals(code);
     }
@@ -29,23 +23,11 @@ public class BaseResponse<T> {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -69,7 +70,9 @@ public class WifiToolPagesTest {
         clock.advanceTimeBy(7700, TimeUnit.MILLISECONDS);
         idle();
         for (int i = 0; i < rows.getChildCount(); i++) {
-            assertTrue(((ItemProgressView) rows.getChildAt(i)).isCompleted());
+            // The row's tick shows once its check is done.
+            View tick = ((ViewGroup) ((ItemProgressView) rows.getChildAt(i)).getChildAt(0)).getChildAt(2);
+            assertEquals(View.VISIBLE, tick.getVisibility());
         }
         String result = safetyResult(page);
         int score = Integer.parseInt(result.replace("当前WiFi安全系数：", ""));

@@ -20,10 +20,6 @@ public class FunctionView extends LinearLayout {
     public final ProgressBar progressBar;
     public final TextView bottomView;
 
-    public FunctionView(Context context) {
-        this(context, null);
-    }
-
     public FunctionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -77,9 +73,5 @@ public class FunctionView extends LinearLayout {
 
     public void setBottomText(String text) {
         bottomView.setText(text);
-    }
-
-    public CharSequence getBottomText() {
-        return bottomView.getText();
     }
 }

@@ -39,10 +39,6 @@ public final class ThreadPool {
         }
     }
 
-    public static void runOnNonUIThread(Runnable task) {
-        BACKGROUND.execute(task);
-    }
-
     /** Runs the task in the background after the delay (counted on the main looper's clock). */
     public static void runOnNonUIThread(final Runnable task, long delayMillis) {
         ui().postDelayed(new Runnable() {

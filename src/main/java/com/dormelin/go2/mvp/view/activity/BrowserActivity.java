@@ -16,9 +16,9 @@ import defaultpackage.StatsManager;
 
 /**
  * Shows an H5 page (a banner's activity page or a web task). The pages' host is a setting:
- * {@link #setH5BaseUrl} or the system property {@value #H5_BASE_URL_PROPERTY}, else the app's
- * server address, so the scheme and host of the URL a caller names are replaced by it. A web task
- * (task id > 0) is opened for a result: RESULT_OK once its page has loaded.
+ * the system property {@value #H5_BASE_URL_PROPERTY}, else the app's server address, so the
+ * scheme and host of the URL a caller names are replaced by it. A web task (task id > 0) is
+ * opened for a result: RESULT_OK once its page has loaded.
  */
 public class BrowserActivity extends BaseMvpActivity {
 
@@ -26,8 +26,6 @@ public class BrowserActivity extends BaseMvpActivity {
     public static final String EXTRA_URL = "url";
     public static final String EXTRA_TASK_ID = "taskId";
     public static final String EXTRA_TITLE = "title";
-
-    private static String h5BaseUrl;
 
     public WebView webView;
     public boolean pageLoaded;
@@ -53,13 +51,9 @@ public class BrowserActivity extends BaseMvpActivity {
         page.startActivityForResult(intent, taskId);
     }
 
-    public static synchronized void setH5BaseUrl(String baseUrl) {
-        h5BaseUrl = baseUrl;
-    }
-
     /** The URL on the configured H5 host: its path and query kept, its scheme and host replaced. */
     public static synchronized String resolveUrl(String url) {
-        String base = h5BaseUrl != null ? h5BaseUrl : System.getProperty(H5_BASE_URL_PROPERTY, StatsManager.getBaseUrl());
+        String base = System.getProperty(H5_BASE_URL_PROPERTY, StatsManager.getBaseUrl());
         Uri uri = Uri.parse(url);
         String path = uri.getEncodedPath() == null ? "" : uri.getEncodedPath();
         String query = uri.getEncodedQuery() == null ? "" : "?" + uri.getEncodedQuery();
