@@ -1,6 +1,6 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library can't load on this JVM.
-// Keeps each instance's values for real in one JSON file under the directory that
-// initialize() sets up; the file is rewritten on every change and read back when the instance is reopened.
+// Keeps each instance's values for real in one JSON file under the directory that initialize()
+// sets up; the file is rewritten on every change and read back when the instance is reopened.
 package com.tencent.mmkv;
 
 import android.content.Context;
