@@ -1,12 +1,20 @@
 package backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.dormelin.go2.bean.request.LoginDeviceRequest;
 import com.dormelin.go2.bean.response.UserInfo;
+import com.gold.wifi.R;
+import com.ui.Asa;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -47,5 +55,17 @@ public final class TestSession {
             idle(stepMillis);
         }
         assertTrue("timed out", done.call());
+    }
+
+    /** Plays the ad activity that host started to the end of its video and closes it. */
+    public static void watchStartedAd(Activity host) throws Exception {
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null, 5, 50, 400);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(Asa.class.getName(), intent.getComponent().getClassName());
+        ActivityController<Asa> ad = Robolectric.buildActivity(Asa.class, intent).setup();
+        idle(Asa.VIDEO_SECONDS * 1000L + 100);
+        ad.get().findViewById(R.id.ad_close).performClick();
+        ad.pause().stop().destroy();
+        idle(0);
     }
 }

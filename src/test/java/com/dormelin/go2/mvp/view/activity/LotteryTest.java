@@ -77,10 +77,8 @@ public class LotteryTest {
     public void tearDown() {
         server.stop();
         // The config outlives the test class: ads on again for the classes after this one.
-        ConfigResponse config = new ConfigResponse();
-        config.setStrategy(new ConfigResponse.StrategyBean());
-        config.getStrategy().setAdDisabled(false);
-        ConfigManager.getInstance().saveConfig(config);
+        ConfigManager.getInstance().saveConfig(
+                BackendServer.GSON.fromJson("{\"strategy\":{\"adDisabled\":false}}", ConfigResponse.class));
     }
 
     @Test

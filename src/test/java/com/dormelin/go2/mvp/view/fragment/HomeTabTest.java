@@ -124,7 +124,7 @@ public class HomeTabTest {
 
         // The dialog's double video pays the sign coins again, then the reminder is offered.
         page.coinDialog.findViewById(com.gold.wifi.R.id.coin_double).performClick();
-        watchStartedAd();
+        TestSession.watchStartedAd(host);
         waitFor(() -> user().goldcoinNumber == 20);
         waitFor(() -> UserManager.getInstance().getCoin() == 20);
         assertEquals("恭喜获得10金币", ShadowToast.getTextOfLatestToast());
@@ -264,7 +264,7 @@ public class HomeTabTest {
         page.ll3.performClick();
         // The packet's 40 coins, then the wifiConnect ad, after it the same again, and the dialog shows both.
         waitFor(() -> user().goldcoinNumber == 40);
-        watchStartedAd();
+        TestSession.watchStartedAd(host);
         waitFor(() -> user().goldcoinNumber == 80);
         waitFor(() -> page.coinDialog != null && page.coinDialog.isShowing());
         assertEquals(80, UserManager.getInstance().getCoin());
@@ -352,17 +352,6 @@ public class HomeTabTest {
         return page;
     }
 
-    /** Plays the ad activity the page started to the end of its video and closes it. */
-    private void watchStartedAd() throws Exception {
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(Asa.class.getName(), intent.getComponent().getClassName());
-        ActivityController<Asa> ad = Robolectric.buildActivity(Asa.class, intent).setup();
-        idle(Asa.VIDEO_SECONDS * 1000L + 100);
-        ad.get().findViewById(com.gold.wifi.R.id.ad_close).performClick();
-        ad.pause().stop().destroy();
-        idle(0);
-    }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
         TestSession.waitFor(done, 5, 50, 200);

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dormelin.go2.bean.request.IdiomGameRequest;
-import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.widget.ViewBottomNavigation;
@@ -37,7 +36,6 @@ import backend.BackendServer;
 import backend.TestSession;
 import defaultpackage.AdTask;
 import defaultpackage.AppContextHolder;
-import defaultpackage.ConfigManager;
 import defaultpackage.IdiomRepository;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
@@ -64,11 +62,6 @@ public class IdiomQuizTest {
         StatsManager.setBaseUrl(server.baseUrl());
         UserInfo user = TestSession.loginDevice("quiz-device");
         uuid = user.getUserUuid();
-        // Ads on, as the server serves them (a config saved before may have switched them off).
-        ConfigResponse config = new ConfigResponse();
-        config.setStrategy(new ConfigResponse.StrategyBean());
-        config.getStrategy().setAdDisabled(false);
-        ConfigManager.getInstance().saveConfig(config);
     }
 
     @After

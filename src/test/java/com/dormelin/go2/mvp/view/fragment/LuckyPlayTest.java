@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -24,7 +23,6 @@ import com.evvemex.base.http.Exception.ApiException;
 import com.gold.wifi.R;
 import com.google.gson.JsonArray;
 import com.tencent.mmkv.MMKV;
-import com.ui.Asa;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,7 +125,7 @@ public class LuckyPlayTest {
         wheel.ivRewardType.performClick();
         waitFor(() -> wheel.messageDialog != null && wheel.messageDialog.isShowing());
         wheel.messageDialog.findViewById(R.id.coin_double).performClick();
-        watchStartedAd();
+        TestSession.watchStartedAd(host);
         waitFor(() -> wheel.boxResultDialog != null && wheel.boxResultDialog.isShowing());
         assertEquals(150 + 100, server.store().userByUuid(uuid).goldcoinNumber);
         assertEquals(250, UserManager.getInstance().getCoin());
@@ -203,17 +201,6 @@ public class LuckyPlayTest {
         mask.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w, h, 0));
     }
 
-    /** Plays the ad activity the page started to the end of its video and closes it. */
-    private void watchStartedAd() throws Exception {
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(Asa.class.getName(), intent.getComponent().getClassName());
-        ActivityController<Asa> ad = Robolectric.buildActivity(Asa.class, intent).setup();
-        idle(Asa.VIDEO_SECONDS * 1000L + 100);
-        ad.get().findViewById(R.id.ad_close).performClick();
-        ad.pause().stop().destroy();
-        idle(0);
-    }
 
     private Fragment top() {
         List<Fragment> fragments = host.getSupportFragmentManager().getFragments();

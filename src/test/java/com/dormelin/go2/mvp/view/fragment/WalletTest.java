@@ -26,7 +26,6 @@ import com.dormelin.go2.mvp.view.activity.LoginActivity;
 import com.gold.wifi.R;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
-import com.ui.Asa;
 
 import org.junit.After;
 import org.junit.Before;
@@ -180,7 +179,7 @@ public class WalletTest {
         assertEquals("10000", page.tvCoins.getText().toString());
 
         page.btnWithdraw.performClick();
-        watchStartedAd();
+        TestSession.watchStartedAd(host);
         waitFor(() -> top() instanceof GetMoneyIngFragment);
         GetMoneyIngFragment ing = (GetMoneyIngFragment) top();
         assertEquals("提现1元", ing.mTvSubmit.getText().toString());
@@ -247,7 +246,7 @@ public class WalletTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         page.tv_video_enter.performClick();
-        watchStartedAd();
+        TestSession.watchStartedAd(host);
         waitFor(() -> CashVideoManager.instance.getWatchedCount() == 1);
     }
 
@@ -293,17 +292,6 @@ public class WalletTest {
         idle(0);
     }
 
-    /** Plays the ad activity the page started to the end of its video and closes it. */
-    private void watchStartedAd() throws Exception {
-        waitFor(() -> peekStarted() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(Asa.class.getName(), intent.getComponent().getClassName());
-        ActivityController<Asa> ad = Robolectric.buildActivity(Asa.class, intent).setup();
-        idle(Asa.VIDEO_SECONDS * 1000L + 100);
-        ad.get().findViewById(R.id.ad_close).performClick();
-        ad.pause().stop().destroy();
-        idle(0);
-    }
 
     private Intent peekStarted() {
         return shadowOf(host).peekNextStartedActivity();
