@@ -218,9 +218,8 @@ public class HomeTabTest {
         waitFor(() -> page.groupContainer.getChildCount() == 4);
         Task video = ((ChildTaskAdapter) ((RecyclerView) page.groupContainer.getChildAt(1)).getAdapter()).getItem(0);
         assertEquals(1, video.getTaskId());
-        // With the server's config (ads on), offline and without an ad another page preloaded, no
-        // video loads: a toast, and nothing is paid.
-        ConfigManager.getInstance().saveConfig(BackendServer.GSON.fromJson(server.config().get("config"), ConfigResponse.class));
+        // Offline and without an ad another page preloaded, no video loads: a toast, and nothing
+        // is paid.
         AdManager2.getInstance().startShowing(AdManager2.getInstance().getAd(AdManager3.REWARD_VIDEO_UNIT), false);
         ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
