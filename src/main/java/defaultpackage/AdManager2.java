@@ -74,8 +74,11 @@ public class AdManager2 {
         return true;
     }
 
-    /** Whether an ad for the unit is in the cache (it may have expired). */
+    /** Whether an ad for the unit is in the cache; an expired one leaves it, so a new one may load. */
     public synchronized boolean hasAd(String unitId, Object statistics) {
+        if (unitId != null && ads.containsKey(unitId) && !isAdLoaded(unitId)) {
+            ads.remove(unitId);
+        }
         return unitId != null && ads.containsKey(unitId);
     }
 

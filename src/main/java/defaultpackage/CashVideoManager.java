@@ -22,7 +22,8 @@ import io.reactivex.functions.Consumer;
  * videos the page waits {@link #COOLDOWN_SECONDS} seconds.
  */
 public class CashVideoManager {
-    public static final int COOLDOWN_SECONDS = 20;
+    /** Below 20: the page counts down only from 19 and takes 20 or more as ready. */
+    public static final int COOLDOWN_SECONDS = 19;
     public static final CashVideoManager instance = new CashVideoManager();
 
     public interface Listener {

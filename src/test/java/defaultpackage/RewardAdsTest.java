@@ -98,25 +98,6 @@ public class RewardAdsTest {
     }
 
     @Test
-    public void anExpiredVideoFailsTheShowAndPaysNothing() {
-        final int[] runs = {0};
-        RewardVideoController video = new RewardVideoController(null, "expired");
-        assertTrue(video.loadAd(activity));
-        idle(0);
-        idle(AdManager2.AD_VALID_MILLIS + 1000);
-        assertFalse(video.showAd(activity, new AdCallback(1) {
-            @Override
-            public void run() {
-                runs[0]++;
-            }
-        }));
-        idle(100);
-        assertEquals(0, runs[0]);
-        assertEquals(app.getString(R.string.il), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
     public void coinDialogShowsItsAmountAndItsButtonReachesTheHost() {
         Host host = new Host();
         AdTask dialog = new TaskBuilder(activity, 102).setCoinAmount(88).setPercent(true).setListener(host).build();

@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import com.dormelin.go2.wifi_clean.mvp.view.fragment.AboutUsCleanFragment;
+import com.dormelin.go2.wifi_clean.mvp.view.fragment.PermissionDescCleanFragment;
 import com.dormelin.go2.wifi_clean.mvp.view.fragment.SettingsPageFragment;
 
 import defaultpackage.DownloadManager;
@@ -43,6 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +128,21 @@ public class WifiCleanHomeTest {
 
         list.getChildAt(1).performClick();
         assertTrue(wifiManager.isWifiEnabled());
+    }
+
+    @Test
+    public void withoutLocationTheTipsDialogAsksOnNextAndCancelOnlyCloses() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainCleanActivity activity = openHome();
+        for (int button : new int[]{R.id.a1o, R.id.yr}) {
+            list(activity).getChildAt(1).performClick();
+            WifiTestHost.idle();
+            PermissionDescCleanFragment desc = (PermissionDescCleanFragment) activity.getSupportFragmentManager().findFragmentByTag("permission_desc");
+            desc.getView().findViewById(button).performClick();
+            WifiTestHost.idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("permission_desc"));
+            assertEquals(button == R.id.yr, shadowOf(activity).getLastRequestedPermission() != null);
+        }
     }
 
     @Test

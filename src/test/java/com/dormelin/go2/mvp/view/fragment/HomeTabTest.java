@@ -44,9 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowScanResult;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
@@ -218,9 +220,13 @@ public class HomeTabTest {
         waitFor(() -> page.groupContainer.getChildCount() == 4);
         Task video = ((ChildTaskAdapter) ((RecyclerView) page.groupContainer.getChildAt(1)).getAdapter()).getItem(0);
         assertEquals(1, video.getTaskId());
-        // Offline and without an ad another page preloaded, no video loads: a toast, and nothing
-        // is paid.
+        // The video preloaded an hour ago has expired. Offline no fresh one loads: a toast, and
+        // nothing is paid; back online a fresh one loads and plays. (An ad an earlier test left
+        // was loaded on that test's clock, so it goes first.)
         AdManager2.getInstance().startShowing(AdManager2.getInstance().getAd(AdManager3.REWARD_VIDEO_UNIT), false);
+        AdManager3.getInstance().getDefaultController().loadAd(host);
+        waitFor(() -> AdManager2.getInstance().getAd(AdManager3.REWARD_VIDEO_UNIT) != null);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(AdManager2.AD_VALID_MILLIS));
         ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormelin.go2.bean.WifiBean;
+import com.dormelin.go2.mvp.view.activity.PermissionGuideActivity;
 import com.dormelin.go2.wifi_clean.mvp.view.fragment.SpeedUpGuideFragment;
 import com.gold.wifi.R;
 
@@ -154,5 +156,28 @@ public class SmallDialogsTest {
         idle();
         assertEquals("[get]", calls.toString());
         assertNull(fm.findFragmentByTag("treasure"));
+    }
+
+    @Test
+    public void permissionGuideShowsEachTasksLinesAndATapCloses() {
+        String[] shown = {"1001", "a10 yd", "1002", "a0_", "1003", "yd"};
+        for (int i = 0; i < shown.length; i += 2) {
+            PermissionGuideActivity.start(activity, Integer.parseInt(shown[i]));
+            PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            String lines = "";
+            for (TextView line : new TextView[]{guide.tvLock, guide.tvBack, guide.tvFloatWindow}) {
+                if (line.getVisibility() == View.VISIBLE && line.getText().length() > 0) {
+                    lines += " " + guide.getResources().getResourceEntryName(line.getId());
+                }
+            }
+            assertEquals(shown[i + 1], lines.trim());
+            assertTrue(guide.tvTop.getText().length() > 0);
+            // The closing view covers the page.
+            assertEquals(guide.findViewById(android.R.id.content).getHeight(), guide.llDissmiss.getHeight());
+            guide.llDissmiss.performClick();
+            idle();
+            assertTrue(guide.isFinishing());
+        }
     }
 }

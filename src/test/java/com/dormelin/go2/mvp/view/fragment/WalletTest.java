@@ -248,6 +248,10 @@ public class WalletTest {
         page.tv_video_enter.performClick();
         TestSession.watchStartedAd(host);
         waitFor(() -> CashVideoManager.instance.getWatchedCount() == 1);
+        // The wait before the next video: a countdown on a disabled button.
+        idle(0);
+        assertTrue(page.tv_video_enter.getText().toString().endsWith("s"));
+        assertFalse(page.tv_video_enter.isEnabled());
     }
 
     private UserInfo login(int coins) {

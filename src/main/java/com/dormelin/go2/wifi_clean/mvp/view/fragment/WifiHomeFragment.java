@@ -182,7 +182,7 @@ public class WifiHomeFragment extends BaseMvpFragment implements PresenterHost, 
 
     /**
      * The explanation dialog appears only while coarse location is not granted. The system request
-     * is made from onCancel; onConfirm does nothing.
+     * is made from onConfirm (下一步); onCancel (取消) only closes it.
      */
     public final void checkLocationPermission() {
         PermissionChecker permissionChecker = new PermissionChecker(this);
@@ -191,11 +191,11 @@ public class WifiHomeFragment extends BaseMvpFragment implements PresenterHost, 
                     .setListener(new PermissionDescCleanFragment.PermissionDescListener() {
                         @Override
                         public void onConfirm() {
+                            requestLocationPermissions();
                         }
 
                         @Override
                         public void onCancel() {
-                            requestLocationPermissions();
                         }
                     });
 
