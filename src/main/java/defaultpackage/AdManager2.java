@@ -74,12 +74,9 @@ public class AdManager2 {
         return true;
     }
 
-    /** Whether an ad for the unit is in the cache; an expired one leaves it, so a new one may load. */
+    /** Whether the cache holds an ad for the unit that can still be shown; an expired one counts as none, so a new one loads. */
     public synchronized boolean hasAd(String unitId, Object statistics) {
-        if (unitId != null && ads.containsKey(unitId) && !isAdLoaded(unitId)) {
-            ads.remove(unitId);
-        }
-        return unitId != null && ads.containsKey(unitId);
+        return isAdLoaded(unitId);
     }
 
     /** Whether the cached ad for the unit can still be shown. */
