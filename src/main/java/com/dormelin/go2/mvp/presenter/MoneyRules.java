@@ -169,7 +169,7 @@ public class MoneyRules {
             int gdyNeyCount = AppPreferences.getGdyNeyCount(today);
             boolean canReward = true;
             //在收益可以获得时
-            if (UserManager.getInstance().getTotalMoney() >= maxMoneyLimit && gdyNeyCount >= timeLimitSeconds) {
+            if (UserManager.getInstance().getTotalMoney() >= maxMoneyLimit || gdyNeyCount >= timeLimitSeconds) {
                 canReward = false;
             }
             //红包未满且可获得收益时，恢复动画并显示
