@@ -47,7 +47,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdPresenterVie
         adPresenter.loadAd(this, dimensionPixelOffset, dimensionPixelOffset);
 
         // The page closes itself 3 s after start unless the ad has reported closed. Once it has,
-        // the timer is cancelled and the page stays open.
+        // the timer is cancelled and the page closes at once.
         countDownTimer = new  CountDownTimer (3 * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -113,6 +113,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdPresenterVie
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
+            finish();
         }
     }
 }
