@@ -212,9 +212,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
         moneyTextView.setOnClickListener(this);
         bubbleLayout.setOnClickListener(this);
 
-        //由通知栏启动进来，进入多赚赚
-        handleIntent(getIntent());
-        // Cleared on the first window focus, which then selects tab 0 (see onWindowFocusChanged).
+        // Cleared on the first window focus, which then selects the pager's current tab (see
+        // onWindowFocusChanged).
         pendingInitialTab = true;
         // Each page is created only while its field is still null, so every tab keeps one instance
         // for the life of this activity.
@@ -312,6 +311,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
                 }
             }
         });
+        //由通知栏启动进来，进入多赚赚
+        handleIntent(getIntent());
         refreshData();
         scheduleTimerCheck();
     }
@@ -727,8 +728,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
     }
 
     /**
-     * Selects tab 0 once, on the first gain of focus. Clearing the flag stops later focus changes
-     * from resetting the tab.
+     * Selects the pager's current tab once, on the first gain of focus. That is tab 0 unless the
+     * launch intent asked for another. Clearing the flag stops later focus changes from resetting
+     * the tab.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus)
@@ -739,7 +741,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
             if (hasFocus)
             {
                 pendingInitialTab = false;
-                bottomNavigation.setCurrentTab(0);
+                bottomNavigation.setCurrentTab(viewPager.getCurrentItem());
                 showNewUserEntrance();
             }
         }
@@ -1052,7 +1054,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoC
         int[] location = new int[2];
         moneyTextView.getLocationOnScreen(location);
         PropertyValuesHolder pvhTranslateY = PropertyValuesHolder.ofFloat("TranslationY",
-                Float.valueOf(location[0]), Float.valueOf(location[0] + ScreenUtils.dp2px(10.0F)));
+                Float.valueOf(moneyTextView.getTranslationY()),
+                Float.valueOf(moneyTextView.getTranslationY() + ScreenUtils.dp2px(10.0F)));
         animator = ObjectAnimator.ofPropertyValuesHolder(
                 moneyTextView, pvhTranslateY);
         animator.setDuration(1000);

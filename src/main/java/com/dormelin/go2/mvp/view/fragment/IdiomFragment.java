@@ -1687,8 +1687,9 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
     @Override
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
-        // The banner is requested each time the tab becomes visible.
-        if (isVisible) {
+        // The banner is requested each time the tab becomes visible. The pager may show this tab
+        // first, before the page is created.
+        if (isVisible && idiomBannerAd != null) {
             idiomBannerAd.showAd(getActivity(), null);
 
         }
