@@ -338,6 +338,7 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
             if (adPathChosen || adStyle == 0) {
                 goToMainPage();
             } else {
+                adStartMillis = System.currentTimeMillis();
                 showSplashAd();
             }
         }
@@ -480,7 +481,6 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
             runDelayed(() -> {
                 configLoaded = true;
                 loadAdConfig();
-                decideAdPath();
             }, 1000L);
         }
     }
@@ -577,8 +577,8 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
     public void onAdShow() {
         super.onAdShow();
         adShown = true;
-        // adStartMillis is set just before each showSplashAd call in decideAdPath and
-        // onActivityResult.
+        // adStartMillis is set just before each showSplashAd call in decideAdPath,
+        // requestLiveWallpaper and onActivityResult.
         long elapsed = System.currentTimeMillis() - adStartMillis;
         EventTracker.track("OpenADShow", new String[]{"ifFirst", AppPreferences.consumeSplashAdShowFirst() ? "Firstin" : "UnFirstin", "timeMill", String.valueOf(elapsed)});
         EventTracker.track("newFlashShow", new String[]{"ifFirst", !AppPreferences.consumeFirstKey("newFlashShow") ? "UnFirstin" : "Firstin"});
@@ -656,6 +656,9 @@ public class SplashActivity extends BaseSplashAdActivity implements UserInfoList
         }
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (timeoutDisposable != null && !timeoutDisposable.isDisposed()) {
+            timeoutDisposable.dispose();
         }
         // false leaves the bar's visibility alone while the page is being torn down.
         cancelProgressAnimation(false);
