@@ -128,6 +128,8 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
             holder.tvCurrentCount.setText("");
         }
 
+        holder.tvTaskDone.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(holder.tvTaskDone, View.GONE);
         if (task.getTaskId() == 1) {// 看视频
             // Elapsed ms since the stored time. Zero or negative, meaning a stored time not in the
             // past, never starts a countdown.
@@ -156,6 +158,8 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
                 VdsAgent.onSetViewVisibility(holder.tvCountDown, View.GONE);
             }
         } else {
+            holder.tvCountDown.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.tvCountDown, View.GONE);
             // Only task 6 swaps its coin button for the done label; other finished tasks just
             // change background.
             if (task.getCurrentCount() >= task.getTaskMaxCount()) {
@@ -177,10 +181,15 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
         if (position == getItemCount() - 1) {
             holder.divideView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.divideView, View.GONE);
+        } else {
+            holder.divideView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.divideView, View.VISIBLE);
         }
         // Bundled icon names win over the remote icon URL. The URL is only loaded when no known
         // name matches and it is non-empty.
         String localIcon = task.getLocalIconName();
+        holder.lottieIcon.cancelAnimation();
+        holder.lottieIcon.setVisibility(View.GONE);
         if ("ic_watchvideo.png".equals(localIcon)) {
             holder.ivTaskIcon.setImageResource(R.drawable.oh);
         } else if ("ic_quesion.png".equals(localIcon)) {
@@ -220,6 +229,7 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
         }
         // The breathe event names the entrance only for tasks 15 and 24. Other ids animate without
         // tracking.
+        stopBreatheAnim(holder.cardViewGetCoin);
         if(task.isShowBreatheAnim()){
             startBreatheAnim(holder.cardViewGetCoin);
             switch (task.getTaskId()){
@@ -259,7 +269,18 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
         objectAnimatorY.setRepeatCount(-1);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimatorX,objectAnimatorY);
+        view.setTag(animatorSet);
         animatorSet.start();
+    }
+
+    private void stopBreatheAnim(View view) {
+        Object anim = view.getTag();
+        if (anim instanceof AnimatorSet) {
+            ((AnimatorSet) anim).cancel();
+            view.setTag(null);
+        }
+        view.setScaleX(1f);
+        view.setScaleY(1f);
     }
 
 
