@@ -91,6 +91,10 @@ public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.SignVi
             } else {
                 holder.ivIcon.setImageResource(R.drawable.p4);
             }
+            holder.tv10.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.tv10, View.GONE);
+            holder.tvDay.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.tvDay, View.VISIBLE);
 
             // The connector halves stop at the ends of the row. The first cell hides its left half
             // and the last cell hides its right half. Each visibility change is also reported to
