@@ -13,9 +13,12 @@ import com.dormelin.go2.mvp.view.fragment.ConnectedDeviceFragment;
 import com.dormelin.go2.mvp.view.fragment.FinishCleanFragment;
 import com.gold.wifi.R;
 
+import defaultpackage.BackEvent;
 import defaultpackage.DbInitializer;
 import defaultpackage.NetworkScanTask;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,5 +68,32 @@ public class LanScanTest {
             assertTrue(ips.toString(), ips.contains("127.0.0.2"));
             assertTrue(WifiTestHost.texts(list.mRvDevice, R.id.k2).contains(DbInitializer.UNKNOWN));
         }
+    }
+
+    public static class BackEvents {
+        int count;
+
+        @Subscribe
+        public void onBack(BackEvent event) {
+            count++;
+        }
+    }
+
+    @Test
+    public void backFromTheHomePopupScanClosesThePageAndTellsTheHomeOnce() throws Exception {
+        WifiTestHost host = WifiTestHost.open();
+        WifiTestHost.joinWifi(host, "Home", "127.0.0.1");
+        host.startFragment(null, ArpCheckFragment.newInstance("HomePopup"));
+        idle();
+        BackEvents events = new BackEvents();
+        EventBus.getDefault().register(events);
+        try {
+            host.onBackPressed();
+            idle();
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        assertEquals(1, events.count);
+        assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
     }
 }

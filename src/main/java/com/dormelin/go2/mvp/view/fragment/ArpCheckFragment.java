@@ -187,7 +187,7 @@ public class ArpCheckFragment extends BaseMvpFragment implements ArpCheckView, A
         boolean bHomePopup = TextUtils.equals("HomePopup", entrance);
         if (bHomePopup || (isFirstIn() && TextUtils.equals("ResultPage", entrance))) {
             EventBus.getDefault().post(new BackEvent(!bHomePopup));
-            goBack();
+            super.goBack();
             return true;
         }
 
@@ -200,7 +200,7 @@ public class ArpCheckFragment extends BaseMvpFragment implements ArpCheckView, A
         // Same rule as onBackPressed, so the arrow and the system back key behave alike.
         if (bHomePopup || (isFirstIn() && TextUtils.equals("ResultPage", entrance))) {
             EventBus.getDefault().post(new BackEvent(!bHomePopup));
-            goBack();
+            super.goBack();
         } else {
             super.goBack();
         }
