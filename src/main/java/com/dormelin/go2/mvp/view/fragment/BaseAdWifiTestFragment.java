@@ -86,6 +86,8 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
      */
     public int scrollOffset;
 
+    private boolean newsPageRetried;
+
     @Override
     public void initView(View parentView) {
         Rect rect = new Rect();
@@ -290,7 +292,7 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
                             @Override
                             public void onPageEnter(KsContentPage.ContentItem contentItem) {
                                 // This is reported on every page enter, not once per click.
-                                AdEventReporter.getInstance().reportEvent("ksVideo", "ks_content", "YOUR_KS_POS_ID", 0, "", "", 0.0);
+                                AdEventReporter.getInstance().reportEvent("ksVideo", "ks_content", String.valueOf(ksPageContentId), 0, "", "", 0.0);
                             }
 
                             @Override
@@ -537,6 +539,10 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
     public void onAdLoaded(List<IBasicCPUData> data) {
         Logger.info("test", "===> onAdLoaded: " + data.size());
         isLoadingAd = false;
+        newsPageRetried = false;
+        if (newsCacheList == null) {
+            return;
+        }
         // The flag is cleared before this call so the follow-up request is not dropped. Loading
         // page 1 leaves pageIndex at 2, so its result requests page 2. Page 2 leaves 3, which
         // starts no follow-up, so pages arrive in pairs.
@@ -561,10 +567,13 @@ public abstract class BaseAdWifiTestFragment extends BaseMvpFragment
     public void onAdError(String reason, int code) {
         Logger.info("test", "===> onAdError: " + reason + ", " + code);
         isLoadingAd = false;
-        // Stepping back makes the retry request the same page again, and every error triggers
-        // another immediate request.
+        // Stepping back makes the retry request the same page again. Only the first error after a
+        // successful load triggers another immediate request.
         pageIndex--;
-        loadNextNewsPage();
+        if (!newsPageRetried) {
+            newsPageRetried = true;
+            loadNextNewsPage();
+        }
     }
 
 }
