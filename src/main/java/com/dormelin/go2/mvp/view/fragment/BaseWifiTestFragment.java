@@ -16,6 +16,7 @@ import com.dormelin.go2.widget.ItemProgressView;
 import defaultpackage.BasePresenter;
 import defaultpackage.DimenUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
@@ -37,10 +38,11 @@ public abstract class BaseWifiTestFragment extends BaseAdWifiTestFragment {
 	public TextView mTvTestResult;
 
 	/**
-	 * Reassigned for each item in runTestItems, so it holds the timer scheduled last, and
-	 * onDestroyView disposes only that one.
+	 * Reassigned for each item in runTestItems, so it holds the timer scheduled last; every
+	 * timer is also kept in timerDisposables, which onDestroyView clears.
 	 */
 	public Disposable timerSubscription;
+	private final CompositeDisposable timerDisposables = new CompositeDisposable();
 	public AnimatorSet progressAnimatorSet;
 
 	@Override
@@ -148,6 +150,7 @@ public abstract class BaseWifiTestFragment extends BaseAdWifiTestFragment {
 							showTestResult(false);
 						}
 					});
+			timerDisposables.add(timerSubscription);
 		}
 	}
 
@@ -165,9 +168,10 @@ public abstract class BaseWifiTestFragment extends BaseAdWifiTestFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// The animation is cancelled and the timer disposed here, so neither touches the views
+		// The animation is cancelled and the timers disposed here, so none touches the views
 		// after they are destroyed.
 		cancelProgressAnimation();
+		timerDisposables.clear();
 		if (timerSubscription != null && !timerSubscription.isDisposed()) {
 			timerSubscription.dispose();
 		}
