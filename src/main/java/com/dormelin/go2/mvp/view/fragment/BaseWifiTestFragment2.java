@@ -74,6 +74,7 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
     public AnimatorSet animatorSet;
     public int scrollY;
     public boolean loading;
+    private boolean newsPageRetried;
     public NativeCPUManager cpuManager;
     public Disposable disposable;
 
@@ -224,7 +225,7 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
 
                             @Override
                             public void onPageEnter(KsContentPage.ContentItem item) {
-                                AdEventReporter.getInstance().report("ksVideo", "ks_content", "YOUR_KS_POS_ID", 0, "", "", 0.0d);
+                                AdEventReporter.getInstance().report("ksVideo", "ks_content", String.valueOf(posId), 0, "", "", 0.0d);
                             }
 
                             @Override
@@ -383,14 +384,18 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
     }
 
     /**
-     * Undoes the page advance and retries the same page at once.
+     * Undoes the page advance and retries the same page at once, only for the first error after
+     * a successful load.
      */
     @Override
     public void onAdError(String reason, int code) {
         Logger.debug("test", "===> onAdError: " + reason + ", " + code);
         loading = false;
         pageIndex--;
-        requestNewsAd();
+        if (!newsPageRetried) {
+            newsPageRetried = true;
+            requestNewsAd();
+        }
     }
 
     /**
@@ -402,6 +407,10 @@ public abstract class BaseWifiTestFragment2 extends BaseMvpFragment implements A
     public void onAdLoaded(List<IBasicCPUData> ads) {
         Logger.debug("test", "===> onAdLoaded: " + ads.size());
         loading = false;
+        newsPageRetried = false;
+        if (newsCacheList == null) {
+            return;
+        }
         if (pageIndex % 2 == 0) {
             requestNewsAd();
         }
