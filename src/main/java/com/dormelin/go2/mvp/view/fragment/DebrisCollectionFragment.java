@@ -342,6 +342,9 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
         if (giftDialog != null) {
             giftDialog.release();
         }
+        if (freeDialog != null) {
+            freeDialog.release();
+        }
     }
 
     @Override
@@ -494,6 +497,9 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisC
     }
 
     public void showGiftDialog() {
+        if (giftDialog != null) {
+            giftDialog.release();
+        }
         TaskBuilder builder = new TaskBuilder(getActivity(), 129);
         builder.setTypeId(129);
         builder.setTexts("gift", "collectPieces");
