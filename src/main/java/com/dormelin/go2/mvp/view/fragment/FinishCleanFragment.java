@@ -106,6 +106,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
     private NativeCPUManager cpuAdManager;
     private List<IBasicCPUData> mNewsCacheList;
     private boolean newsLoading;
+    private boolean newsPageRetried;
     private List<IBasicCPUData> mNewsList;// 已展示的资讯
     private NewsAdapter newsAdapter;
     private String cleanFunction="unknown";
@@ -202,7 +203,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
             // Bottom is reached when the offset equals child height minus viewport height. For
             // example, a child 3000 tall in a 1800 viewport is at the bottom at 1200. Only an
             // exact match triggers a load.
-            if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) { // 滑动到底
+            if (mNewsCacheList != null && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) { // 滑动到底
                 appendNews();
             }
         }
@@ -251,7 +252,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
             case "wxClean":
                 tvTitle.setText("微信专清");
                 cleanFunction = "wechatCleaning";
-                EventTracker.trackWithParams("wechatCleaningResultPageShow", new String[]{"directshow","false"});
+                EventTracker.trackWithParams("wechatCleaningResultPageShow", new String[]{"directshow",isClean});
                 resultPage = "wechatCleaningResultPage";
                 if (isCleaned){
                     mTvFinishTitle.setText("微信垃圾已清理");
@@ -795,6 +796,10 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
     public void onAdLoaded(List<IBasicCPUData> adItems) {
         Logger.debug("test", "===> onAdLoaded: " + adItems.size());
         newsLoading = false;
+        newsPageRetried = false;
+        if (mNewsCacheList == null) {
+            return;
+        }
         // Requests go out in pairs. After page 1 returns, the index is 2, which is even, so page 2
         // is requested at once. The index then becomes 3, which is odd, so the chain stops until
         // the next appendNews.
@@ -821,10 +826,13 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
     public void onAdError(String error, int code) {
         Logger.debug("test", "===> onAdError: " + error + ", " + code);
         newsLoading = false;
-        // Stepping the index back makes the retry ask for the same page again. The retry starts
-        // immediately, with no delay or limit.
+        // Stepping the index back makes the retry ask for the same page again. Only the first
+        // error after a successful load starts an immediate retry.
         adRequestIndex--;
-        loadNewsAd();
+        if (!newsPageRetried) {
+            newsPageRetried = true;
+            loadNewsAd();
+        }
     }
 
     @Override
@@ -1159,7 +1167,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
                         page.setPageListener(new KsContentPage.PageListener() {
                             @Override
                             public void onPageEnter(KsContentPage.ContentItem contentItem) {
-                                AdEventReporter.getInstance().reportAdEvent("ksVideo", "ks_content", "YOUR_KS_POS_ID", 0, "", "", 0.0);
+                                AdEventReporter.getInstance().reportAdEvent("ksVideo", "ks_content", String.valueOf(adId), 0, "", "", 0.0);
                             }
 
                             @Override
@@ -1310,8 +1318,8 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
         // The animators are stopped before the views go away, so their update callbacks stop
         // changing rlBanner and ivBgAnim.
         if (bannerHeightAnimator != null) {
-            bannerHeightAnimator.cancel();
             bannerHeightAnimator.removeAllListeners();
+            bannerHeightAnimator.cancel();
         }
         if (bgTranslateAnimator != null) {
             bgTranslateAnimator.cancel();
