@@ -428,8 +428,8 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
                     return;
                 }
 
-                // Catches a selected item whose amount is 0.
-                if (selectedAmount == 0 && adapter.getSelectedId() != -1) {
+                // Catches a list that has not loaded yet, or a selected item whose amount is 0.
+                if (adapter == null || (selectedAmount == 0 && adapter.getSelectedId() != -1)) {
                     ToastUtils.show("请选择提现金额");
                     return;
                 }

@@ -233,6 +233,19 @@ public class WalletTest {
     }
 
     @Test
+    public void withdrawBeforeTheAmountsHaveLoadedAsksForAnAmount() throws Exception {
+        login(5000);
+        AppPreferences.addBannerAddTime(600);
+        // No server answers, so the amounts never load.
+        StatsManager.setBaseUrl("http://127.0.0.1:1/");
+        GetMoneyFragment page = GetMoneyFragment.newInstance();
+        host.startFragment(null, page);
+        idle(0);
+        page.btnWithdraw.performClick();
+        assertEquals("请选择提现金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theDailyCashVideoCountsOnlyAfterItsVideo() throws Exception {
         login(0);
         final GetMoneyFragment page = openWithdraw();
