@@ -42,6 +42,7 @@ public class GetMoneyIngFragment extends BaseMvpFragment {
     }
     if (timeBean == null) {
       goBack();
+      return;
     }
 
     // The amount is in hundredths. Below 100 one decimal is shown, otherwise none, e.g. 50 gives
