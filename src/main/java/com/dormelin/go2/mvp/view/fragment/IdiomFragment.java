@@ -1357,11 +1357,11 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
         updateTaskDetail(response.getIdiomCfg());
         int amount = response.getObtainCoin();
         if (coinIndex == 0) {
-            EventTracker.track("playChestClick", new String[]{"playMode", "quiz", "playStage", String.valueOf(stage1Reward), "rewardAmount", String.valueOf(amount)});
+            EventTracker.track("playChestClick", new String[]{"playMode", "quiz", "playStage", String.valueOf(stage1Count), "rewardAmount", String.valueOf(amount)});
         } else if (coinIndex == 1) {
-            EventTracker.track("playChestClick", new String[]{"playMode", "quiz", "playStage", String.valueOf(stage2Reward), "rewardAmount", String.valueOf(amount)});
+            EventTracker.track("playChestClick", new String[]{"playMode", "quiz", "playStage", String.valueOf(stage2Count), "rewardAmount", String.valueOf(amount)});
         } else if (coinIndex == 2) {
-            EventTracker.track("playChestClick", new String[]{"playMode", "quiz", "playStage", String.valueOf(stage3Reward), "rewardAmount", String.valueOf(amount)});
+            EventTracker.track("playChestClick", new String[]{"playMode", "quiz", "playStage", String.valueOf(stage3Count), "rewardAmount", String.valueOf(amount)});
         }
         if (coinIndex == 0 || coinIndex == 1 || coinIndex == 2) {
             showQuizBoxResult(response.getObtainCoin(), response.getCoinLayoutParam().isDisplayIncentiveVideo(),
@@ -1624,6 +1624,12 @@ public class IdiomFragment extends BaseMvpFragment implements QuizPageContract, 
             rewardBounceAnimator.cancel();
             rewardBounceAnimator.removeAllListeners();
             rewardBounceAnimator = null;
+        }
+
+        if (tipsAnimator != null) {
+            tipsAnimator.cancel();
+            tipsAnimator.removeAllListeners();
+            tipsAnimator = null;
         }
 
 
