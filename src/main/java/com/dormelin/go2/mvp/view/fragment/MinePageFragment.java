@@ -278,6 +278,9 @@ public class MinePageFragment extends BaseMvpFragment
   }
 
   public void updateGoldValue(boolean animate) {
+    if (tvValueMyGold == null || tvValueMoney == null) {
+      return;
+    }
     tvValueMyGold.setText(
         String.format(getString(R.string.by), goldPresenter.getGold()));
     // The money text is derived from the same gold count, so both values always come from one
