@@ -23,6 +23,7 @@ import defaultpackage.AppPreferences;
 import defaultpackage.EventTracker;
 import defaultpackage.MainThreadScheduler;
 import defaultpackage.AdManager3;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import defaultpackage.AdEventReporter;
 import defaultpackage.BasePresenter;
@@ -68,6 +69,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
     public View ivBack;
     public RewardVideoController adManager;
     public Disposable disposable;
+    private final CompositeDisposable stepTimers = new CompositeDisposable();
 
     public static RewardVideoController getAdManager(NetAccelerateFragment fragment) {
         return fragment.adManager;
@@ -288,6 +290,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
                                 }
                             }
                         });
+                stepTimers.add(disposable);
             }
 
             EventTracker.track("wifiSpeedUpPageShow",
@@ -307,6 +310,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        stepTimers.clear();
     }
 
     @Override
