@@ -214,7 +214,9 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
                     rewardTask.execute();
                 }
             });
-            dialog.show(getFragmentManager(), ReceiveRedEnvelopeTipDialog.class.getName());
+            getFragmentManager().beginTransaction()
+                    .add(dialog, ReceiveRedEnvelopeTipDialog.class.getName())
+                    .commitAllowingStateLoss();
         } else {
             rewardTask.execute();
         }
@@ -331,6 +333,9 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
                 dismissAllowingStateLoss();
                 break;
             case R.id.yl:
+                if (countdownDisposable != null && countdownDisposable.isDisposed()) {
+                    break;
+                }
                 // Dispose first, otherwise the countdown's completion would call getReward() a
                 // second time.
                 disposeCountdown();
