@@ -160,7 +160,9 @@ public class NewRewardFragmentFunction extends BaseMvpDialogFragment implements 
                     rewardTask.execute();
                 }
             });
-            dialog.show(getFragmentManager(), ReceiveRedEnvelopeTipDialog.class.getName());
+            getFragmentManager().beginTransaction()
+                    .add(dialog, ReceiveRedEnvelopeTipDialog.class.getName())
+                    .commitAllowingStateLoss();
         } else {
             rewardTask.execute();
         }
@@ -219,6 +221,9 @@ public class NewRewardFragmentFunction extends BaseMvpDialogFragment implements 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.a0b:
+                if (countdownDisposable != null && countdownDisposable.isDisposed()) {
+                    break;
+                }
                 // Disposing first stops the countdown's completion from claiming again.
                 disposeCountdown();
                 getReward();
