@@ -179,6 +179,12 @@ public class NewsFragment extends BaseMvpFragment implements PageView, AdContain
                 .build();
         // Each call creates a new view and assigns it to adView, so lifecycle calls reach only the
         // latest one.
+        if (adView != null) {
+            try {
+                adView.onDestroy();
+            } catch (Exception ignored) {
+            }
+        }
         adView = new CpuAdView(getContext(), getString(R.string.baidu_cpu_app_id), item.getId(), cpuWebAdRequestParam);
         adView.requestData();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
