@@ -365,6 +365,7 @@ public class SignDetailFragment extends BaseMvpFragment implements TaskView, AdP
     public void onDestroyView() {
         if (coinDialog != null) {
             coinDialog.release();
+            coinDialog = null;
         }
         super.onDestroyView();
     }
