@@ -38,12 +38,16 @@ public class TreasureVideoDialogFragment extends BaseMvpDialogFragment {
     public RewardListener rewardListener;
 
     /**
-     * The reward goes into a static field, so every instance shows the value from the latest
-     * newInstance call.
+     * The reward goes into the fragment arguments, so each instance keeps its own value, also
+     * when the system restores it.
      */
     public static TreasureVideoDialogFragment newInstance(int reward) {
         rewardCount = reward;
-        return new TreasureVideoDialogFragment();
+        TreasureVideoDialogFragment fragment = new TreasureVideoDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt("reward_count", reward);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public void setRewardListener(RewardListener rewardListener) {
@@ -59,7 +63,9 @@ public class TreasureVideoDialogFragment extends BaseMvpDialogFragment {
     public void initView(View rootView) {
         TextStyleHelper.apply(tvRewardCount);
         // A reward of 50 reads "+50".
-        tvRewardCount.setText("+" + rewardCount);
+        Bundle args = getArguments();
+        int count = args != null ? args.getInt("reward_count", rewardCount) : rewardCount;
+        tvRewardCount.setText("+" + count);
     }
 
     @Override
