@@ -585,8 +585,6 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         }
         coinFlyActive = true;
         rlFlyCoin.setVisibility(View.VISIBLE);
-        rlFlyCoin.setVisibility(View.GONE);
-        coinFlyActive = false;
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.u);
         rlFlyCoin.startAnimation(animation);
         for (int i = 1; i <= coinCount; i++) {
@@ -736,6 +734,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
                         return;
                     }
                     coinFlyActive = false;
+                    rlFlyCoin.setVisibility(View.GONE);
                     AnimationDrawableUtils.recycle(shineDrawable);
                     animDrawables.remove(shineDrawable);
                     rlContainer.removeView(shineView);
