@@ -160,6 +160,7 @@ public class WifiDetailFragment extends BaseMvpFragment {
                 WifiSupportManager.getWifiManager(getActivity()).enableNetwork(configuration.networkId, true);
                 mTvButton.setText("正在连接...");
                 connecting = true;
+                startConnectTimer();
             } else {
                 showConnectDialog();
             }
@@ -228,7 +229,6 @@ public class WifiDetailFragment extends BaseMvpFragment {
                             ToastUtil.show("连接超时，请重试");
                             connecting = false;
                             EventTracker.onEvent("wifiConnPopupResult", new String[]{"success", "false"});
-                            connectWifi();
                         }
                     }
                 });
