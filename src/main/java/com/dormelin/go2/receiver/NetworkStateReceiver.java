@@ -101,7 +101,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
             }
         }
 
-        if (wifiBean == null) {
+        if (wifiBean == null || configuration == null) {
             wifiBean = new WifiBean();
         }
         wifiBean.setWifiName(ssid);
@@ -110,8 +110,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         wifiBean.setIdAddress(WifiSupportManager.intToIp(lastWifiInfo.getIpAddress()));
         wifiBean.setState("已连接");
 
-        // With no matching saved configuration, capabilities keep the value from the earlier
-        // network.
+        // With no matching saved configuration, a fresh bean is used, so capabilities stay unset.
         if (configuration != null) {
             wifiBean.setCapabilities(WifiSupportManager.getSecurityType(configuration));
         }
