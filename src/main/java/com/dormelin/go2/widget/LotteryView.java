@@ -40,6 +40,8 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
     private int lightPos;
     private boolean startFlags;
     private boolean surfaceReady;
+    private int runSteps = -1;
+    private int runDone;
 
     public interface OnStartClickListener {
         void onStartClick();
@@ -139,6 +141,7 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
 
     private void step(final int steps, final int done) {
         if (done == steps) {
+            runSteps = -1;
             startFlags = false;
             if (transferWinningListener != null) {
                 transferWinningListener.onTransferWinning(RING[lightPos]);
@@ -149,6 +152,8 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
         draw();
         // The last round slows down.
         long delay = STEP_MS + Math.max(0, done - (steps - RING.length)) * 20L;
+        runSteps = steps;
+        runDone = done + 1;
         handler.postDelayed(() -> step(steps, done + 1), delay);
     }
 
@@ -156,6 +161,9 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder holder) {
         surfaceReady = true;
         draw();
+        if (runSteps >= 0) {
+            step(runSteps, runDone);
+        }
     }
 
     @Override
