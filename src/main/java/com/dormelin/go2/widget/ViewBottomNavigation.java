@@ -345,8 +345,8 @@ public class ViewBottomNavigation extends RelativeLayout implements View.OnClick
         } else {
             EventTracker.trackEvent("redPointClick", new String[]{"redPointTypes", "redPoint"});
         }
-        // The dot is hidden in either case; only the tracked event differs.
-        redDot.setVisibility(GONE);
+        // The dot is shown for true and hidden for false.
+        redDot.setVisibility(visible ? VISIBLE : GONE);
 
     }
 
