@@ -17,7 +17,7 @@ import defaultpackage.WifiListAdapter;
  */
 public class WifiListRecyclerView extends RecyclerView {
 
-    public int maxHeight;
+    public int maxHeight = -1;
     public int maxWidth;
 
 
@@ -82,7 +82,7 @@ public class WifiListRecyclerView extends RecyclerView {
     public void onMeasure(int widthSpec, int heightSpec) {
         super.onMeasure(widthSpec, heightSpec);
         // Caps the measured height at maxHeight; the width is left as measured.
-        boolean needKeepSizeLimited = maxHeight >= 0 || maxWidth >= 0;
+        boolean needKeepSizeLimited = maxHeight >= 0;
         if (needKeepSizeLimited) {
             int heightSize = this.getMeasuredHeight();
             int widthSize = this.getMeasuredWidth();
