@@ -135,7 +135,7 @@ public class WifiHeadViewHolder extends BaseBeanViewHolder implements ArpCheckVi
      * delay of 300. Readers such as the animation listeners may find it empty or partly filled.
      */
     public final void loadInstalledApps() {
-        installedApps = new ArrayList<>();
+        installedApps = Collections.synchronizedList(new ArrayList<String>());
         ThreadPool.runOnNonUIThread(new Runnable() {
             @Override
             public void run() {
@@ -510,6 +510,7 @@ public class WifiHeadViewHolder extends BaseBeanViewHolder implements ArpCheckVi
 
     public void onNetSpeedTest(View itemView) {
         mProgressNetSpeed.setEnabled(false);
+        downloadedBytes = 0L;
         mTvSpeedText.setText("正在测速...");
         netSpeedAnimator = ValueAnimator.ofInt(0, 100);
         netSpeedAnimator.setDuration(5 * 1000);
@@ -531,6 +532,8 @@ public class WifiHeadViewHolder extends BaseBeanViewHolder implements ArpCheckVi
                 DownloadManager.getInstance().download(request, new DownloadCallback<DownloadRequest>() {
                     @Override
                     public void onError(Throwable throwable) {
+                        animation.removeAllListeners();
+                        animation.cancel();
                         showTips("网络不稳定,请稍后重试");
                         mTvSpeedText.setText("一键测速");
                         itemView.setEnabled(true);
@@ -587,6 +590,9 @@ public class WifiHeadViewHolder extends BaseBeanViewHolder implements ArpCheckVi
             txt += "00000";
             if (txt.length() >= 4) {
                 txt = txt.substring(0, 4);
+            }
+            if (TextUtils.equals(".", (txt.substring(3)))) {
+                txt = txt.replace(".", "");
             }
             unit = "M/s";
         } else {
@@ -697,9 +703,9 @@ public class WifiHeadViewHolder extends BaseBeanViewHolder implements ArpCheckVi
     }
 
     /**
-     * Running items (status 1) are set to 2 in memory only. Their lastDealTime is not changed and
-     * nothing is written to WifiRepository here, apart from what the animators' end listeners do
-     * below.
+     * Running items (status 1) are set to 2 in memory. Their lastDealTime is not changed and
+     * nothing is written to WifiRepository here, apart from the Wi-Fi safety item when its scan
+     * is cancelled and what the animators' end listeners do below.
      */
     public void cancelAllTasks() {
         if (funItems != null) {
@@ -716,6 +722,11 @@ public class WifiHeadViewHolder extends BaseBeanViewHolder implements ArpCheckVi
         if (scanTask != null && (scanTask.getStatus() == AsyncTask.Status.RUNNING || scanTask.getStatus() == AsyncTask.Status.PENDING)) {
             scanTask.cancel(true);
             scanTask = null;
+            if (wifiSafeItem != null) {
+                mFvWifiSafe.setEnabled(true);
+                mFvWifiSafe.setStatus(wifiSafeItem);
+                WifiRepository.getInstance(AppContextHolder.getContext()).putFunItem(1002, wifiSafeItem);
+            }
         }
 
         // cancel() runs onAnimationCancel and then onAnimationEnd on the listeners still attached.
