@@ -171,5 +171,8 @@ public class WifiDetailTest {
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         idle();
         assertEquals("连接超时，请重试", ShadowToast.getTextOfLatestToast());
+        // The user tries again: the page does not start another attempt by itself.
+        assertTrue(button(page).isEnabled());
+        assertEquals("立即连接", button(page).getText().toString());
     }
 }

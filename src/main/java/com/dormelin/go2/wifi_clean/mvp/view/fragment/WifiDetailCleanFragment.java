@@ -216,6 +216,7 @@ public class WifiDetailCleanFragment extends BaseMvpFragment {
                 WifiSupportManager.getWifiManager(getActivity()).enableNetwork(config.networkId, true);
                 mTvButton.setText("正在连接...");
                 connecting = true;
+                startTimeout();
             } else {
                 showConnectDialog();
             }
@@ -342,11 +343,7 @@ public class WifiDetailCleanFragment extends BaseMvpFragment {
                     ToastUtils.showToast("连接超时，请重试");
                     connecting = false;
                     EventTracker.track("wifiConnPopupResult","success", "false");
-
-                    // After a timeout the attempt is repeated. An open network reconnects with a
-                    // new 15-second timer; a secured one is re-enabled or gets the password
-                    // dialog.
-                    connectWifi();
+                    // The attempt is not repeated here: the toast asks the user to tap again.
                 }
             }
         });
