@@ -19,6 +19,7 @@ import com.dormelin.go2.bean.response.IdiomToCoinResponse;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -137,13 +138,15 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                 @Override
                 public Boolean apply(File file) throws Exception {
                     boolean ret = false;
+                    BufferedInputStream bis = null;
+                    BufferedOutputStream bos = null;
                     // Any throwable during open, mkdirs or copy is swallowed and reported as
                     // false.
                     try {
                         //打开文件输入流
                         AssetManager am = getContext().getAssets();
                         InputStream is = am.open("d");
-                        BufferedInputStream bis = new BufferedInputStream(is);
+                        bis = new BufferedInputStream(is);
 
                         // The parent directory is the path up to the separator before the last
                         // "d", e.g. ".../databases/d" gives ".../databases".
@@ -159,7 +162,7 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                         }
                         //创建输出文件流
                         FileOutputStream fos = new FileOutputStream(file);
-                        BufferedOutputStream bos = new BufferedOutputStream(fos);
+                        bos = new BufferedOutputStream(fos);
                         // Copies in 1024-byte chunks until read returns -1.
                         byte[] buffer = new byte[1024];
                         int count = 0;
@@ -173,6 +176,11 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
                         // Set only after the full copy, flush and close succeed.
                         ret = true;
                     } catch (Throwable e) {
+                        closeQuietly(bis);
+                        closeQuietly(bos);
+                        if (bos != null) {
+                            file.delete();
+                        }
                     }
                     return ret;
                 }
@@ -200,6 +208,16 @@ public class IdiomGamePresenter extends BasePresenter<QuizPageContract> implemen
         }
         // False whenever a copy was started, even if it later succeeds.
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 
     /**
