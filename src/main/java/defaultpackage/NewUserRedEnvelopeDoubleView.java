@@ -425,6 +425,9 @@ public class NewUserRedEnvelopeDoubleView extends BaseDialogView<AdSettings.AdIn
                         anim2.setRepeatMode(ValueAnimator.RESTART);
                         anim2.setDuration(1000L);
                         anim2.setInterpolator(new AccelerateInterpolator());
+                        if (animSet != null) {
+                            animSet.cancel();
+                        }
                         animSet = new AnimatorSet();
                         animSet.playTogether(translationAnim, anim2);
                         animSet.start();
