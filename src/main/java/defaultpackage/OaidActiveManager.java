@@ -431,7 +431,7 @@ public class OaidActiveManager extends BasePresenter<Object> implements ActiveUs
                                     String enc = (TextUtils.isEmpty(oaid) ? "" : oaid) + "," + String.valueOf(disposableCall);
                                     Disposable disp = Observable.just(enc)
                                             .delay(2L, TimeUnit.SECONDS)
-                                            .subscribeOn(MainThreadScheduler.mainThread())
+                                            .observeOn(MainThreadScheduler.mainThread())
                                             .subscribe(new Consumer<String>() {
                                                 @Override
                                                 public void accept(String s) throws Exception {
