@@ -44,6 +44,7 @@ public class PlayRewardManager {
         }
         prefs.edit().putString(scene, today).apply();
         EventBus.getDefault().post(new EventPauseTurntable());
+        final boolean[] left = {false};
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.play_retain_title)
                 .setMessage(activity.getString(R.string.play_retain_message, rewardCount - currentCount, rewardCoin))
@@ -51,13 +52,16 @@ public class PlayRewardManager {
                 .setNegativeButton(R.string.play_retain_leave, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        left[0] = true;
                         EventBus.getDefault().post(new PlayRecommendEvent());
                     }
                 })
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        EventBus.getDefault().post(new RetainDismissEvent());
+                        if (!left[0]) {
+                            EventBus.getDefault().post(new RetainDismissEvent());
+                        }
                     }
                 })
                 .show();
