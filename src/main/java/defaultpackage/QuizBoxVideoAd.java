@@ -141,7 +141,7 @@ public class QuizBoxVideoAd {
         if (destroyed) {
             return;
         }
-        if (showToast) {
+        if (showToast && code == CODE_LOAD_FAILED) {
             ToastUtil.show("视频加载失败");
         }
         if (listener != null) {
