@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.bytedance.sdk.component.adnet.core.Request;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -25,10 +26,13 @@ public class ResponseFuture<T> implements jq.a<T>, Future {
 
     public jq<T> awaitResponse() throws InterruptedException {
         try {
-            // A null timeout waits with no limit and never throws TimeoutException, so one here is
-            // rethrown as AssertionError.
+            // A null timeout waits with no limit, so a TimeoutException here comes from cancellation
+            // and is rethrown as CancellationException; any other is rethrown as AssertionError.
             return waitForResponse(null);
         } catch (TimeoutException e) {
+            if (isCancelled()) {
+                throw new CancellationException();
+            }
             throw new AssertionError(e);
         }
     }
