@@ -344,7 +344,9 @@ public class RewardVideoController extends BasePresenter<AdContainerCallback> im
             callback.reward = mReward;
         }
         if (AdSwitch.isDisabled()) {
-            callback.onFailed();
+            if (callback != null) {
+                callback.onFailed();
+            }
             return false;
         }
 
