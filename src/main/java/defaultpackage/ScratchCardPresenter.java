@@ -136,7 +136,7 @@ public class ScratchCardPresenter extends BasePresenter<ScratchCardView> impleme
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (throwable != null) {
+                        if (throwable instanceof ApiException) {
                             //上报异常事件
                             ApiException e = (ApiException) throwable;
                             // 1001 is reported as a JSON error; every other code goes to the
