@@ -643,6 +643,7 @@ public class TaskBuilder {
             case 132:
                 BigAmountConfig bigAmountConfig = config instanceof BigAmountConfig ? (BigAmountConfig) config : new BigAmountConfig();
                 adConfig = bigAmountConfig;
+                adConfig.setAdSource(AppComponent.getInstance().getAdSettings().getNativeAdSource());
                 adConfig.setTaskFlag(268435456L);
                 adConfig.setCategory("wheel");
                 adConfig.setPlacement("getBigAmountCoins");
