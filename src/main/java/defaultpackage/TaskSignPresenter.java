@@ -99,10 +99,10 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         }
         Logger.b("cache", "===> querySignDetail()");
         String date = DateUtil.a("yyyy-MM-dd");
-        // The cache is used only when today's yyyy-MM-dd string equals AppPreferences.getSignTime() and a
+        // The cache is used only when bForce is false, today's yyyy-MM-dd string equals AppPreferences.getSignTime() and a
         // sign detail exists. The detail is taken from memory, or else loaded from preferences
         // into signDetail as a side effect of this check.
-        if (TextUtils.equals(date, AppPreferences.getSignTime()) && (signDetail != null || (signDetail = AppPreferences.getCachedForCurrentUser(UserSignResponse.class)) != null)) {
+        if (!bForce && TextUtils.equals(date, AppPreferences.getSignTime()) && (signDetail != null || (signDetail = AppPreferences.getCachedForCurrentUser(UserSignResponse.class)) != null)) {
             Logger.b("cache", "===> read from cache: " + signDetail.toString());
             try {
                 getView().handleSignInfo(signDetail);
@@ -586,10 +586,10 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                     switch (taskItem.getTaskId()) {
                         case 26:
                             if ("yyb".equals(ChannelUtil.a())) {
-                                // This return leaves the whole method, not just the switch. Any
-                                // special items after this one, including the coin values for
-                                // 90004 to 90006, are then not read.
-                                return;
+                                // This break leaves only the switch. Special items after this
+                                // one, including the coin values for 90004 to 90006, are
+                                // still read.
+                                break;
                             }
                             // The item is shown only when the lowercased manufacturer is one of
                             // these four. On other devices it is silently skipped.
