@@ -23,7 +23,7 @@ import java.util.Random;
  * AppPreferences.
  */
 public class WifiRepository implements WifiSource{
-    public static WifiRepository instance;
+    public static volatile WifiRepository instance;
     public final Context context;
     public List<WifiBean> wifiList;
     public Map<Integer, FunItemBean> funItemMap;
