@@ -26,7 +26,7 @@ import java.util.Locale;
 public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskContract {
     public TaskApi api = new TaskApi();
     public List<TaskResponse> taskResponses;
-    public UserManager userManager = UserManager.o();
+    public UserManager userManager = UserManager.getInstance();
     public UserSignResponse signDetail;
 
     public boolean isRequesting;
@@ -125,7 +125,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                     // A zero balance in the reply is treated as absent and leaves the stored
                     // balance unchanged.
                     if (response.getCurrentCoin() != 0) {
-                        userManager.b(response.getCurrentCoin());
+                        userManager.updateCoin(response.getCurrentCoin());
                     }
                     getView().onSignQueryResult(true);
                     getView().onLoadingChanged(false);
@@ -155,13 +155,13 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
 
     @Override
     public void signIn() {
-        // Nothing is sent unless userManager.i() is true.
-        if (!userManager.i()) {
+        // Nothing is sent unless userManager.isLoggedIn() is true.
+        if (!userManager.isLoggedIn()) {
             return;
         }
         UserSignRequest request = new UserSignRequest();
         request.setAppname("com.gold.wifi");
-        request.setUserUuid(userManager.e().getUserUuid());
+        request.setUserUuid(userManager.getUserInfo().getUserUuid());
         addDisposable(api.sign(request)
                 .compose(IoScheduler2.a())
                 .compose(MainScheduler.d().a())
@@ -179,12 +179,12 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         getView().onLoadingChanged(false);
 
                         AppPreferences.setSignCount(response.getSignCount()); //每天签到后立即缓存连续签到次数
-                        int roleId = UserManager.o().e().getRoleId();
+                        int roleId = UserManager.getInstance().getUserInfo().getRoleId();
                         // Role 1 is split by whether both phone and openid are non-empty, and role
                         // 2 is reported as tourist. Any other role sends no sign event.
                         switch(roleId){
                             case 1:
-                                if(!TextUtils.isEmpty(UserManager.o().e().getPhone()) && !TextUtils.isEmpty(UserManager.o().e().getWeixinOpenid())){
+                                if(!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getPhone()) && !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getWeixinOpenid())){
                                     //已绑定
                                     EventTracker.a("checkinCoutinuously", new String[]{"ifBind", "user_Bind_wx", "checkinSum", getSignDayKey(response.getSignCount())});
                                 } else {
@@ -239,7 +239,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
 
     @Override
     public void setCurrentCoin(int coin) {
-        userManager.b(coin);
+        userManager.updateCoin(coin);
     }
 
     /**
@@ -263,8 +263,8 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
 
     @Override
     public void finishTargetStep(Task task) {
-        int stepNum = userManager.c();
-        int targetStepNum = userManager.e().getTargetStepNumber();
+        int stepNum = userManager.getStepCount();
+        int targetStepNum = userManager.getUserInfo().getTargetStepNumber();
         // With no positive target, a StepTargetEvent with 0 is posted and no request is made.
         if (targetStepNum <= 0) {
             EventBus.getDefault().post(new StepTargetEvent(0));
@@ -278,7 +278,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         GetStepTaskRewardRequest request = new GetStepTaskRewardRequest();
         request.setAppname("com.gold.wifi");
         request.setTargetStepNum(targetStepNum);
-        request.setUserUuid(userManager.e().getUserUuid());
+        request.setUserUuid(userManager.getUserInfo().getUserUuid());
         addDisposable(api.finishedTargetStep(request)
                 .compose(IoScheduler2.a())
                 .compose(MainScheduler.d().a())
@@ -329,7 +329,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         lastQueryTime = System.currentTimeMillis();
         QueryTaskRequest request = new QueryTaskRequest();
         request.setAppname("com.gold.wifi");
-        request.setUserUuid(userManager.e().getUserUuid());
+        request.setUserUuid(userManager.getUserInfo().getUserUuid());
         //评估点1：任务请求
         EventTracker.a("taskAsk");
 
@@ -379,7 +379,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
     public void watchVideo(int obtainCoin) {
         WatchVideoRequest request = new WatchVideoRequest();
         request.setAppname("com.gold.wifi");
-        request.setUserUuid(userManager.e().getUserUuid());
+        request.setUserUuid(userManager.getUserInfo().getUserUuid());
         addDisposable(api.watchVideo(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
                 .subscribe(response -> {
                     if (response != null) {
@@ -440,7 +440,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
     public void installAppTask() {
         InstallAppTaskRequest request = new InstallAppTaskRequest();
         request.setAppname("com.gold.wifi");
-        request.setUserUuid(userManager.e().getUserUuid());
+        request.setUserUuid(userManager.getUserInfo().getUserUuid());
         addDisposable(api.installAppTask(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
                 .subscribe(response -> {
                     if (response != null) {
@@ -475,7 +475,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
     public void finishUrlTask(int taskId) {
         UrlTaskRequest request = new UrlTaskRequest();
         request.setAppname("com.gold.wifi");
-        request.setUserUuid(userManager.e().getUserUuid());
+        request.setUserUuid(userManager.getUserInfo().getUserUuid());
         request.setTaskId(taskId);
         addDisposable(api.externalTaskReward(request)
                 .compose(IoScheduler2.a())
@@ -512,7 +512,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
     public void doubleRewardSign(boolean watchVideo, int showVideoCoin) {
         UserSignRequest request = new UserSignRequest();
         request.setAppname("com.gold.wifi");
-        request.setUserUuid(userManager.e().getUserUuid());
+        request.setUserUuid(userManager.getUserInfo().getUserUuid());
         addDisposable(api.doubleRewardSign(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
                 .subscribe(response -> {
                     if (response != null) {
@@ -644,7 +644,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
 
     @Override
     public int getCoinCount() {
-        return userManager.d();
+        return userManager.getCoin();
     }
 
 }

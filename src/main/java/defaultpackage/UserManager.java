@@ -30,10 +30,6 @@ public class UserManager {
         return instance;
     }
 
-    public static UserManager o() {
-        return getInstance();
-    }
-
     /**
      * Never null: an empty UserInfo stands for "no user".
      */
@@ -42,10 +38,6 @@ public class UserManager {
     }
 
     public UserInfo getUser() {
-        return getUserInfo();
-    }
-
-    public UserInfo e() {
         return getUserInfo();
     }
 
@@ -91,10 +83,6 @@ public class UserManager {
         return isLoggedIn();
     }
 
-    public boolean i() {
-        return isLoggedIn();
-    }
-
     /**
      * Device login sends the device code, so it waits for the user's agreement.
      */
@@ -114,10 +102,6 @@ public class UserManager {
     }
 
     public int getCoinCount() {
-        return getCoin();
-    }
-
-    public int d() {
         return getCoin();
     }
 
@@ -142,10 +126,6 @@ public class UserManager {
         setCoin(coin);
     }
 
-    public void b(int coin) {
-        setCoin(coin);
-    }
-
     public void addCoin(int coin) {
         setCoin(getCoin() + coin);
     }
@@ -159,10 +139,6 @@ public class UserManager {
 
     public int getStepCount() {
         return AppPreferences.getPreviousStepCount();
-    }
-
-    public int c() {
-        return getStepCount();
     }
 
     /**
