@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * 埋点：自定义事件与参数交给统计 SDK。参数以 key, value, key, value… 传入。
  * The names callers use (track, trackParams, trackWithParams, trackWithValues, trackEvent,
- * onEvent, a) all report the same way.
+ * onEvent) all report the same way.
  */
 public class EventTracker {
 
@@ -37,10 +37,6 @@ public class EventTracker {
     }
 
     public static void onEvent(String event, String... keyValues) {
-        track(event, keyValues);
-    }
-
-    public static void a(String event, String... keyValues) {
         track(event, keyValues);
     }
 

@@ -143,10 +143,10 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         ApiException apiException = (ApiException) throwable;
                         if ("1001".equals(apiException.getCode())) {
                             //评估点1：接口解析错误
-                            EventTracker.a("apiAnalysisError", new String[]{"apiName", "querySignDetail", "reason", "json_error"});
+                            EventTracker.track("apiAnalysisError", new String[]{"apiName", "querySignDetail", "reason", "json_error"});
                         } else {
                             //评估点2：异常请求
-                            EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "querySignDetail", "reason",
+                            EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "querySignDetail", "reason",
                                     TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
                         }
                     }
@@ -186,13 +186,13 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                             case 1:
                                 if(!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getPhone()) && !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getWeixinOpenid())){
                                     //已绑定
-                                    EventTracker.a("checkinCoutinuously", new String[]{"ifBind", "user_Bind_wx", "checkinSum", getSignDayKey(response.getSignCount())});
+                                    EventTracker.track("checkinCoutinuously", new String[]{"ifBind", "user_Bind_wx", "checkinSum", getSignDayKey(response.getSignCount())});
                                 } else {
-                                    EventTracker.a("checkinCoutinuously", new String[]{"ifBind", "user_unBind_wx", "checkinSum", getSignDayKey(response.getSignCount())});
+                                    EventTracker.track("checkinCoutinuously", new String[]{"ifBind", "user_unBind_wx", "checkinSum", getSignDayKey(response.getSignCount())});
                                 }
                                 break;
                             case 2:
-                                EventTracker.a("checkinCoutinuously", new String[]{"ifBind", "tourist", "checkinSum", getSignDayKey(response.getSignCount())});
+                                EventTracker.track("checkinCoutinuously", new String[]{"ifBind", "tourist", "checkinSum", getSignDayKey(response.getSignCount())});
                                 break;
                             default:
                                 break;
@@ -206,14 +206,14 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         // Any other code logs the display message, or "unknown".
                         if ("1001".equals(apiException.getCode())) {
                             //评估点1：接口解析错误
-                            EventTracker.a("apiAnalysisError", new String[]{"apiName", "sign", "reason", "json_error"});
+                            EventTracker.track("apiAnalysisError", new String[]{"apiName", "sign", "reason", "json_error"});
                         } else {
                             if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "sign", "reason",
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "sign", "reason",
                                         "本地网络不可用"});
                             } else {
                                 //评估点2：异常请求
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "sign", "reason",
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "sign", "reason",
                                         TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
                             }
                         }
@@ -301,14 +301,14 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         ApiException apiException = (ApiException) throwable;
                         if ("1001".equals(apiException.getCode())) {
                             //评估点1：接口解析错误
-                            EventTracker.a("apiAnalysisError", new String[]{"apiName", "finishedTargetStep", "reason", "json_error"});
+                            EventTracker.track("apiAnalysisError", new String[]{"apiName", "finishedTargetStep", "reason", "json_error"});
                         } else {
                             if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "finishedTargetStep", "reason",
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "finishedTargetStep", "reason",
                                         "本地网络不可用"});
                             } else {
                                 //评估点2：异常请求
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "finishedTargetStep", "reason",
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "finishedTargetStep", "reason",
                                         TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
                             }
                         }
@@ -331,7 +331,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.getUserInfo().getUserUuid());
         //评估点1：任务请求
-        EventTracker.a("taskAsk");
+        EventTracker.track("taskAsk");
 
         addDisposable(api.queryTask(request)
                 .compose(IoScheduler2.a())
@@ -341,7 +341,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         updateTasks(response);
 
                         //评估点2：任务请求返回
-                        EventTracker.a("taskAskSuccess");
+                        EventTracker.track("taskAskSuccess");
                     } else {
                         // A null reply clears the cached list, the same as a failure.
                         updateTasks(null);
@@ -351,7 +351,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                     lastQueryTime = 0;
 
                     //评估点2.1：任务请求失败
-                    EventTracker.a("taskAskFail");
+                    EventTracker.track("taskAskFail");
 
                     updateTasks(null);
                     getView().onTaskRequestFailed();
@@ -360,13 +360,13 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         ApiException apiException = (ApiException) throwable;
                         if ("1001".equals(apiException.getCode())) {
                             //评估点1：接口解析错误
-                            EventTracker.a("apiAnalysisError", new String[]{"apiName", "queryTask", "reason", "json_error"});
+                            EventTracker.track("apiAnalysisError", new String[]{"apiName", "queryTask", "reason", "json_error"});
                         } else {
                             if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "queryTask", "reason", "本地网络不可用"});
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "queryTask", "reason", "本地网络不可用"});
                             } else {
                                 //评估点2：异常请求
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "queryTask", "reason",
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "queryTask", "reason",
                                         TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
                             }
                         }
@@ -421,14 +421,14 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         ApiException apiException = (ApiException) throwable;
                         if ("1001".equals(apiException.getCode())) {
                             //评估点1：接口解析错误
-                            EventTracker.a("apiAnalysisError", new String[]{"apiName", "watchVideo", "reason", "json_error"});
+                            EventTracker.track("apiAnalysisError", new String[]{"apiName", "watchVideo", "reason", "json_error"});
                         } else {
                             if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "watchVideo", "reason",
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "watchVideo", "reason",
                                         "本地网络不可用"});
                             } else {
                                 //评估点2：异常请求
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "watchVideo", "reason",
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "watchVideo", "reason",
                                         TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
                             }
                         }
@@ -457,13 +457,13 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         ApiException apiException = (ApiException) throwable;
                         if ("1001".equals(apiException.getCode())) {
                             //评估点1：接口解析错误
-                            EventTracker.a("apiAnalysisError", new String[]{"apiName", "installAppTask", "reason", "json_error"});
+                            EventTracker.track("apiAnalysisError", new String[]{"apiName", "installAppTask", "reason", "json_error"});
                         } else {
                             if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "installAppTask", "reason", "本地网络不可用"});
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "installAppTask", "reason", "本地网络不可用"});
                             } else {
                                 //评估点2：异常请求
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "installAppTask", "reason",
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "installAppTask", "reason",
                                         TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
                             }
                         }
@@ -494,13 +494,13 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         ApiException apiException = (ApiException) throwable;
                         if ("1001".equals(apiException.getCode())) {
                             //评估点1：接口解析错误
-                            EventTracker.a("apiAnalysisError", new String[]{"apiName", "externalTaskReward", "reason", "json_error"});
+                            EventTracker.track("apiAnalysisError", new String[]{"apiName", "externalTaskReward", "reason", "json_error"});
                         } else {
                             if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "externalTaskReward", "reason", "本地网络不可用"});
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "externalTaskReward", "reason", "本地网络不可用"});
                             } else {
                                 //评估点2：异常请求
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "externalTaskReward", "reason",
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "externalTaskReward", "reason",
                                         TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
                             }
                         }
@@ -533,13 +533,13 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         ApiException apiException = (ApiException) throwable;
                         if ("1001".equals(apiException.getCode())) {
                             //评估点1：接口解析错误
-                            EventTracker.a("apiAnalysisError", new String[]{"apiName", "doubleRewardSign", "reason", "json_error"});
+                            EventTracker.track("apiAnalysisError", new String[]{"apiName", "doubleRewardSign", "reason", "json_error"});
                         } else {
                             if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "doubleRewardSign", "reason", "本地网络不可用"});
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "doubleRewardSign", "reason", "本地网络不可用"});
                             } else {
                                 //评估点2：异常请求
-                                EventTracker.a("apiException", new String[]{"code", apiException.getCode(), "apiName", "doubleRewardSign", "reason",
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "doubleRewardSign", "reason",
                                         TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
                             }
                         }
