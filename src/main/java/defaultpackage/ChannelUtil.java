@@ -30,10 +30,6 @@ public final class ChannelUtil {
         return DEFAULT_CHANNEL;
     }
 
-    public static String a() {
-        return getChannel();
-    }
-
     public static void setMediaSource(String mediaSource) {
         Context context = AppContextHolder.getContext();
         if (context != null) prefs(context).edit().putString("media_source", mediaSource).apply();

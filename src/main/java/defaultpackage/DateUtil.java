@@ -26,10 +26,6 @@ public class DateUtil {
         return format.format(new Date());
     }
 
-    public static String a(String pattern) {
-        return formatNow(pattern);
-    }
-
     public static String getDate(String pattern) {
         return formatNow(pattern);
     }

@@ -33,8 +33,4 @@ public final class IoScheduler2 {
     public static <T> ObservableTransformer<BaseResponse<T>, T> ioTransformer() {
         return get();
     }
-
-    public static <T> ObservableTransformer<BaseResponse<T>, T> a() {
-        return get();
-    }
 }

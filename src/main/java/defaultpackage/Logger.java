@@ -19,10 +19,6 @@ public final class Logger {
         d(tag, msg);
     }
 
-    public static void b(String tag, String msg) {
-        d(tag, msg);
-    }
-
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }

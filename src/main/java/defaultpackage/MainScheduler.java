@@ -26,10 +26,6 @@ public final class MainScheduler {
         return INSTANCE;
     }
 
-    public static MainScheduler d() {
-        return INSTANCE;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> ObservableTransformer<T, T> get() {
         return (ObservableTransformer<T, T>) (ObservableTransformer<?, ?>) main;
@@ -40,10 +36,6 @@ public final class MainScheduler {
     }
 
     public <T> ObservableTransformer<T, T> mainTransformer() {
-        return get();
-    }
-
-    public <T> ObservableTransformer<T, T> a() {
         return get();
     }
 }

@@ -97,13 +97,13 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         if (isRequesting) {
             return;
         }
-        Logger.b("cache", "===> querySignDetail()");
-        String date = DateUtil.a("yyyy-MM-dd");
+        Logger.debug("cache", "===> querySignDetail()");
+        String date = DateUtil.formatNow("yyyy-MM-dd");
         // The cache is used only when bForce is false, today's yyyy-MM-dd string equals AppPreferences.getSignTime() and a
         // sign detail exists. The detail is taken from memory, or else loaded from preferences
         // into signDetail as a side effect of this check.
         if (!bForce && TextUtils.equals(date, AppPreferences.getSignTime()) && (signDetail != null || (signDetail = AppPreferences.getCachedForCurrentUser(UserSignResponse.class)) != null)) {
-            Logger.b("cache", "===> read from cache: " + signDetail.toString());
+            Logger.debug("cache", "===> read from cache: " + signDetail.toString());
             try {
                 getView().handleSignInfo(signDetail);
             } catch (ParseException e) {
@@ -114,8 +114,8 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
 
         isRequesting = true;
         addDisposable(api.querySignDetail(request)
-                .compose(IoScheduler2.a())
-                .compose(MainScheduler.d().a())
+                .compose(IoScheduler2.get())
+                .compose(MainScheduler.getInstance().get())
                 .subscribe(response -> {
                     // The flag is cleared first, so a null reply still allows the next request.
                     isRequesting = false;
@@ -163,8 +163,8 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.getUserInfo().getUserUuid());
         addDisposable(api.sign(request)
-                .compose(IoScheduler2.a())
-                .compose(MainScheduler.d().a())
+                .compose(IoScheduler2.get())
+                .compose(MainScheduler.getInstance().get())
                 .subscribe(response -> {
                     if (response != null) {
                         setCurrentCoin(response.getCurrentCoin());
@@ -173,7 +173,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                         signDetail = response;
                         AppPreferences.cacheObjectForUser(signDetail);
                         // Today's date is stored together with the new sign detail.
-                        AppPreferences.setSignTime(DateUtil.a("yyyy-MM-dd"));
+                        AppPreferences.setSignTime(DateUtil.formatNow("yyyy-MM-dd"));
 
                         getView().onSignInfoLoaded(response);
                         getView().onLoadingChanged(false);
@@ -280,8 +280,8 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         request.setTargetStepNum(targetStepNum);
         request.setUserUuid(userManager.getUserInfo().getUserUuid());
         addDisposable(api.finishedTargetStep(request)
-                .compose(IoScheduler2.a())
-                .compose(MainScheduler.d().a())
+                .compose(IoScheduler2.get())
+                .compose(MainScheduler.getInstance().get())
                 .subscribe(response -> {
                     if (response != null) {
                         // A zero balance in the reply leaves the stored balance unchanged.
@@ -334,8 +334,8 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         EventTracker.track("taskAsk");
 
         addDisposable(api.queryTask(request)
-                .compose(IoScheduler2.a())
-                .compose(MainScheduler.d().a())
+                .compose(IoScheduler2.get())
+                .compose(MainScheduler.getInstance().get())
                 .subscribe(response -> {
                     if (response != null) {
                         updateTasks(response);
@@ -380,7 +380,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         WatchVideoRequest request = new WatchVideoRequest();
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.getUserInfo().getUserUuid());
-        addDisposable(api.watchVideo(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
+        addDisposable(api.watchVideo(request).compose(IoScheduler2.get()).compose(MainScheduler.getInstance().get())
                 .subscribe(response -> {
                     if (response != null) {
                         PrefsManager.getInstance().putLong("sp_w_r_v_t", System.currentTimeMillis());
@@ -441,7 +441,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         InstallAppTaskRequest request = new InstallAppTaskRequest();
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.getUserInfo().getUserUuid());
-        addDisposable(api.installAppTask(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
+        addDisposable(api.installAppTask(request).compose(IoScheduler2.get()).compose(MainScheduler.getInstance().get())
                 .subscribe(response -> {
                     if (response != null) {
                         // The balance is overwritten with the reply value, zero included.
@@ -478,8 +478,8 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         request.setUserUuid(userManager.getUserInfo().getUserUuid());
         request.setTaskId(taskId);
         addDisposable(api.externalTaskReward(request)
-                .compose(IoScheduler2.a())
-                .compose(MainScheduler.d().a())
+                .compose(IoScheduler2.get())
+                .compose(MainScheduler.getInstance().get())
                 .subscribe(response -> {
                     if (response != null) {
                         setCurrentCoin(response.getCurrentCoin());
@@ -513,7 +513,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
         UserSignRequest request = new UserSignRequest();
         request.setAppname("com.gold.wifi");
         request.setUserUuid(userManager.getUserInfo().getUserUuid());
-        addDisposable(api.doubleRewardSign(request).compose(IoScheduler2.a()).compose(MainScheduler.d().a())
+        addDisposable(api.doubleRewardSign(request).compose(IoScheduler2.get()).compose(MainScheduler.getInstance().get())
                 .subscribe(response -> {
                     if (response != null) {
                         if (watchVideo) {
@@ -585,7 +585,7 @@ public class TaskSignPresenter extends BasePresenter<TaskView> implements TaskCo
                 for (Task taskItem : taskItems) {
                     switch (taskItem.getTaskId()) {
                         case 26:
-                            if ("yyb".equals(ChannelUtil.a())) {
+                            if ("yyb".equals(ChannelUtil.getChannel())) {
                                 // This break leaves only the switch. Special items after this
                                 // one, including the coin values for 90004 to 90006, are
                                 // still read.
