@@ -10,7 +10,6 @@ import java.util.Map;
 
 /**
  * 广告开关：静态方法读取远程策略里的广告与功能开关；实例为一个广告位的加载控制（配置、加载、统计）。
- * Obfuscated statics: k() = isResultAdDisabled(), l() = isCpuAdEnabled(), n() = isKsEntryEnabled().
  */
 public class AdSwitch {
 
@@ -98,10 +97,6 @@ public class AdSwitch {
         return isKsEntryEnabled();
     }
 
-    public static boolean n() {
-        return isKsEntryEnabled();
-    }
-
     public static boolean isNewsFeedEnabled() {
         return strategy().isNewsFeed();
     }
@@ -110,16 +105,8 @@ public class AdSwitch {
         return isNewsFeedEnabled();
     }
 
-    public static boolean l() {
-        return isNewsFeedEnabled();
-    }
-
     public static boolean isResultAdDisabled() {
         return isAdDisabled() || strategy().isResultAdDisabled();
-    }
-
-    public static boolean k() {
-        return isResultAdDisabled();
     }
 
     // ---- one ad slot ----

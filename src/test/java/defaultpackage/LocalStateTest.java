@@ -140,7 +140,7 @@ public class LocalStateTest {
         assertTrue(ConfigManager.getInstance().isConfigReady());
         assertEquals(35, ConfigManager.getInstance().getConfig().getPrivilegeRate());
         assertTrue(AdSwitch.isCleanMainEnabled());
-        assertFalse(AdSwitch.l());
+        assertFalse(AdSwitch.isCpuAdEnabled());
 
         // A later reply that lacks a value keeps the stored one.
         ConfigResponse partial = BackendServer.GSON.fromJson("{\"idiomDisplayAdPercent\":0.5}", ConfigResponse.class);

@@ -499,8 +499,8 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
         Rect scrollBounds = new Rect();
         svContent.getHitRect(scrollBounds);
         svContent.setOnScrollChangeListener(changeListener);
-        // When AdSwitch.k() is true, the second container's top margin is cleared.
-        if(AdSwitch.k()) {
+        // When AdSwitch.isResultAdDisabled() is true, the second container's top margin is cleared.
+        if(AdSwitch.isResultAdDisabled()) {
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) mAdContainerView2.getLayoutParams();
             layoutParams1.topMargin = 0;
             mAdContainerView2.setLayoutParams(layoutParams1);
@@ -531,7 +531,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
     }
 
     private void loadKsEntry(int widthPixel) {
-        if(!AdSwitch.n()) {
+        if(!AdSwitch.isKsEntryEnabled()) {
             return;
         }
         // Any throw from parsing the position id or from the SDK is swallowed. entryElement then
@@ -570,7 +570,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
     }
 
     private void initCpuNews() {
-        if(!AdSwitch.l()){
+        if(!AdSwitch.isCpuAdEnabled()){
             return;
         }
         cpuAdManager = new NativeCPUManager(getActivity(), getString(R.string.baidu_cpu_app_id), this);
@@ -744,7 +744,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
      * 更新CPU
      */
     private void updateNewsVisibility() {
-        if (AdSwitch.l()) {
+        if (AdSwitch.isCpuAdEnabled()) {
             if (rvNews.getVisibility() != View.VISIBLE) {
                 rvNews.setVisibility(View.VISIBLE);
             }
@@ -759,7 +759,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
      * 更新快手
      */
     private void updateAdContainerVisibility() {
-        if (AdSwitch.n()) {
+        if (AdSwitch.isKsEntryEnabled()) {
             if (mAdContainerView2.getVisibility() != View.VISIBLE) {
                 mAdContainerView2.setVisibility(View.VISIBLE);
             }
@@ -875,7 +875,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
         rlBanner.requestLayout();
         bannerShown = true;
         // banner广告
-        if (!AdSwitch.k()) {
+        if (!AdSwitch.isResultAdDisabled()) {
             // If the native ad came back before the banner, its container is just made visible.
             // Otherwise showAd is asked to show it.
             if (nativeAdLoaded) {
@@ -975,11 +975,11 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
                 // 展示结果页插屏广告
                 if(krFlag) {
                     // The interstitial is shown 300 ms after the shrink ends. It is skipped if
-                    // AdSwitch.k() returns true at that moment.
+                    // AdSwitch.isResultAdDisabled() returns true at that moment.
                     ThreadPool.runUITask(new Runnable() {
                         @Override
                         public void run() {
-                            if (AdSwitch.k()) {
+                            if (AdSwitch.isResultAdDisabled()) {
                                 return;
                             }
                             resultInterstitial.showAd(getActivity(), new AdCallback(1) {
@@ -1102,7 +1102,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
     }
 
     public void showNews(){
-        if(!AdSwitch.l()) {
+        if(!AdSwitch.isCpuAdEnabled()) {
             return;
         }
         Logger.debug("test", "===> showNews: " + mNewsList.size());
@@ -1123,7 +1123,7 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
             return;
         }
 
-        if(!AdSwitch.n()) {
+        if(!AdSwitch.isKsEntryEnabled()) {
             return;
         }
 
