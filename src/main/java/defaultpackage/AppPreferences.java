@@ -325,7 +325,7 @@ public class AppPreferences {
         return first;
     }
 
-    public static int getUpdateCount() {
+    public static int getWifiSpeedUpPercent() {
         return PrefsManager.getInstance().getInt("ne_sp_up_num");
     }
 
@@ -337,7 +337,7 @@ public class AppPreferences {
         return first;
     }
 
-    public static long getUpdateTime() {
+    public static long getNetSpeedUpTime() {
         return PrefsManager.getInstance().getLong("ne_sp_u_tme", 0L);
     }
 
@@ -755,7 +755,7 @@ public class AppPreferences {
         return PrefsManager.getInstance().getBoolean("MAKE_MONEY_IS_NEW", true);
     }
 
-    public static void recordUpdateTime() {
+    public static void recordNetSpeedUpTime() {
         PrefsManager.getInstance().putLong("ne_sp_u_tme",  System.currentTimeMillis());
     }
 
@@ -1003,8 +1003,8 @@ public class AppPreferences {
                 .encode("debris_idiom_times_" + DateUtil.formatNow("yyyy-MM-dd"), debrisTimes);
     }
 
-    public static void setUpdateCount(int i) {
-        PrefsManager.getInstance().putInt("ne_sp_up_num", i);
+    public static void setWifiSpeedUpPercent(int percent) {
+        PrefsManager.getInstance().putInt("ne_sp_up_num", percent);
     }
 
     public static int getArpCheckNum() {
@@ -1394,15 +1394,6 @@ public class AppPreferences {
 
     public static void setBackgroundAppCount(int count) {
         PrefsManager.getInstance().putInt("BACKGROUND_APP_COUNT", count);
-    }
-
-    /** The speed-up percent, kept under the one key of getUpdateCount. */
-    public static int getWifiSpeedUpPercent() {
-        return getUpdateCount();
-    }
-
-    public static void setWifiSpeedUpPercent(int percent) {
-        setUpdateCount(percent);
     }
 
     public static void recordDeepCleanTime() {

@@ -170,7 +170,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
      * the same callback. Nothing happens unless the host is a BaseMvpActivity.
      */
     public final void showResultPage(boolean isAdReady) {
-        AppPreferences.recordUpdateTime();
+        AppPreferences.recordNetSpeedUpTime();
 
         final FragmentActivity hostActivity = getActivity();
         if (hostActivity instanceof BaseMvpActivity) {
@@ -237,7 +237,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
         // straight to the result page without the ad.
         final long currentTime = System.currentTimeMillis();
         // 20分钟内已加速过，直接进入结果页
-        if ((currentTime - AppPreferences.getUpdateTime())
+        if ((currentTime - AppPreferences.getNetSpeedUpTime())
                 < 1200000L) {
             showResultPage(true);
         } else {

@@ -79,12 +79,12 @@ public class NetworkSpeedUpFragment extends BaseWifiTestFragment {
         int speed;
         // Recent runs reuse the stored percentage, so the figure stays the same within the window.
         if (recentTested) {
-            speed = AppPreferences.getUpdateCount();
+            speed = AppPreferences.getWifiSpeedUpPercent();
         } else {
-            AppPreferences.recordUpdateTime();
+            AppPreferences.recordNetSpeedUpTime();
             // nextInt(26) gives 0–25, so the figure is 50–75; for example, 13 yields "提升63%".
             speed = new Random().nextInt(26) + 50;
-            AppPreferences.setUpdateCount(speed);
+            AppPreferences.setWifiSpeedUpPercent(speed);
         }
 
         final String speedStr = String.format("网络已加速,提升%d%%", speed);
@@ -109,7 +109,7 @@ public class NetworkSpeedUpFragment extends BaseWifiTestFragment {
         // 1200000 ms is 20 minutes; a recent run only adds the rows and shows the saved result.
         final long currentTime = System.currentTimeMillis();
         // 20分钟内已加速过，直接显示结果
-        if ((currentTime - AppPreferences.getUpdateTime())
+        if ((currentTime - AppPreferences.getNetSpeedUpTime())
                 < 1200000L) {
             addItemViews();
             showTestResult(true);
