@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 import backend.Store;
 
-/** J1's device login through LoginPresenter, the client and the stand-in server. */
+/** The start's device login through LoginPresenter, the client and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Store;
 
-/** J1's device activation: OaidActiveManager sends activeUser once and keeps the device activated. */
+/** The start's device activation: OaidActiveManager sends activeUser once and keeps the device activated. */
 @RunWith(RobolectricTestRunner.class)
 public class OaidActiveManagerTest {
 

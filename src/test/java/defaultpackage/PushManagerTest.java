@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J34: a pushed custom message with a "dialog" extra reaches PushManager's handler and shows the push dialog. */
+/** A pushed custom message with a "dialog" extra reaches PushManager's handler and shows the push dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PushManagerTest {
 

@@ -39,7 +39,7 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 import backend.TestSession;
 
-/** J24 and J23: reward videos, coin dialogs and doubling, through the ad SDK and server stand-ins. */
+/** Reward videos, coin dialogs and doubling, through the ad SDK and server stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardAdsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J31: the connected-device list names each maker from the mac.db asset by the MAC's first three bytes. */
+/** The connected-device list names each maker from the mac.db asset by the MAC's first three bytes. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedDeviceTest {
 

@@ -27,7 +27,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
 
-/** J31/J32: the LAN scan over loopback, its result page, and the connected-device list with makers. */
+/** The LAN scan over loopback, its result page, and the connected-device list with makers. */
 @RunWith(RobolectricTestRunner.class)
 public class LanScanTest {
 

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J27: the Wi-Fi detail pages on Robolectric's Wi-Fi: rows, connect with password, joined, forget; wrong password; timeout. */
+/** The Wi-Fi detail pages on Robolectric's Wi-Fi: rows, connect with password, joined, forget; wrong password; timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiDetailTest {
     private final TestScheduler clock = new TestScheduler();

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J29 safety test and J30 speed-up, with the J32 result page they lead to. */
+/** The safety test and the speed-up, with the result page they lead to. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiToolPagesTest {
     private final TestScheduler clock = new TestScheduler();

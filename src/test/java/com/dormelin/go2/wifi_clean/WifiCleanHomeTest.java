@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The clean edition's home (J28), its speed test (J29), settings (J33). */
+/** The clean edition's home, its speed test and its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiCleanHomeTest {
 

@@ -58,7 +58,7 @@ import defaultpackage.LoginPresenter;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 
-/** J6–J8, J10, J11: WeChat login, the agreement pages, the other-device alert, the profile's name and phone. */
+/** WeChat login, the agreement pages, the other-device alert, the profile's name and phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

@@ -52,7 +52,7 @@ import defaultpackage.RainItem;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 
-/** J21-J23: the fragment lottery, the red-packet rain and the new-user red packet, with the server stand-in. */
+/** The fragment lottery, the red-packet rain and the new-user red packet, with the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J5: start-up from the launcher, the main screen's tabs, the exit, the switch ad, the step notification. */
+/** Start-up from the launcher, the main screen's tabs, the exit, the switch ad, the step notification. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 

@@ -32,7 +32,7 @@ import backend.BackendServer;
 import defaultpackage.AppContextHolder;
 import defaultpackage.StatsManager;
 
-/** J25 news tab and J26 video tab of the main screen, with the content SDK stand-ins. */
+/** The news tab and the video tab of the main screen, with the content SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTabsTest {
 

@@ -65,7 +65,7 @@ import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 import defaultpackage.WifiRepository;
 
-/** The home tab (J15), the make-money tasks (J16) and the daily sign-in (J17) against the backend stand-in. */
+/** The home tab, the make-money tasks and the daily sign-in against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

@@ -41,7 +41,7 @@ import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 
 /**
- * The quiz tab (J18) of the main screen against the backend stand-in: puzzles from the idiom
+ * The quiz tab of the main screen against the backend stand-in: puzzles from the idiom
  * database, answers, chests, rules. The user acts on the app's clock (the main looper's).
  */
 @RunWith(RobolectricTestRunner.class)

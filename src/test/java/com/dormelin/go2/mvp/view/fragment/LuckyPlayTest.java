@@ -45,7 +45,7 @@ import defaultpackage.TurntableApi;
 import defaultpackage.UserManager;
 import io.reactivex.Observable;
 
-/** J19 lucky wheel and J20 scratch cards, opened from the mine tab, against the backend stand-in. */
+/** The lucky wheel and the scratch cards, opened from the mine tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyPlayTest {
 

@@ -40,7 +40,7 @@ import defaultpackage.SessionStore;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 
-/** J9 logout, J33 settings, about and clearing the cache: the mine tab's settings icon and its rows. */
+/** Logout, settings, about and clearing the cache: the mine tab's settings icon and its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -57,7 +57,7 @@ import defaultpackage.LoginPresenter;
 import defaultpackage.StatsManager;
 import defaultpackage.UserManager;
 
-/** J12 mine tab, J13 coin detail, J14 withdraw: the pages in a host, with the server and ad stand-ins. */
+/** The mine tab, the coin detail and the withdraw pages in a host, with the server and ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
