@@ -1102,7 +1102,8 @@ public class FinishCleanFragment extends BaseMvpFragment implements AdFragmentCa
     }
 
     public void showNews(){
-        if(!AdSwitch.isCpuAdEnabled()) {
+        // The news list exists only when the switch was on as the page opened.
+        if(!AdSwitch.isCpuAdEnabled() || mNewsList == null) {
             return;
         }
         Logger.debug("test", "===> showNews: " + mNewsList.size());
