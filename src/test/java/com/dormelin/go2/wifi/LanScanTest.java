@@ -84,7 +84,8 @@ public class LanScanTest {
         WifiTestHost host = WifiTestHost.open();
         WifiTestHost.joinWifi(host, "Home", "127.0.0.1");
         host.startFragment(null, ArpCheckFragment.newInstance("HomePopup"));
-        idle();
+        // Only the page is opened: the scan's result, which replaces it, is not let in.
+        host.getSupportFragmentManager().executePendingTransactions();
         BackEvents events = new BackEvents();
         EventBus.getDefault().register(events);
         try {
