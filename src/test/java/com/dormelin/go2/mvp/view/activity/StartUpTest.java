@@ -188,10 +188,12 @@ public class StartUpTest {
         assertFalse(opened.isFinishing());
         // Once the day's videos are watched, the tap opens the money tab, also past the first focus.
         tap.putExtra("is_go_get_money", true);
-        MainActivity money = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        ActivityController<MainActivity> moneyTab = Robolectric.buildActivity(MainActivity.class, tap).setup();
+        MainActivity money = moneyTab.get();
         money.onWindowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ViewBottomNavigation) money.findViewById(R.id.c6)).getCurrentTabPosition());
         assertEquals(2, ((ViewPager) money.findViewById(R.id.pp)).getCurrentItem());
+        moneyTab.pause().stop().destroy();
     }
 }
