@@ -39,7 +39,7 @@ public abstract class BaseWifiTestFragment extends BaseAdWifiTestFragment {
 
 	/**
 	 * Reassigned for each item in runTestItems, so it holds the timer scheduled last; every
-	 * timer is also kept in timerDisposables, which onDestroyView clears.
+	 * timer is kept in timerDisposables, which onDestroyView clears.
 	 */
 	public Disposable timerSubscription;
 	private final CompositeDisposable timerDisposables = new CompositeDisposable();
@@ -172,8 +172,5 @@ public abstract class BaseWifiTestFragment extends BaseAdWifiTestFragment {
 		// after they are destroyed.
 		cancelProgressAnimation();
 		timerDisposables.clear();
-		if (timerSubscription != null && !timerSubscription.isDisposed()) {
-			timerSubscription.dispose();
-		}
 	}
 }

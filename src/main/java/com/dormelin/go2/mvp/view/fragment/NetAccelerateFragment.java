@@ -305,11 +305,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements AdContaine
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Each loop pass overwrites disposable, so it holds the last step's timer, the one that
-        // starts the completion animation.
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
+        // Every step's timer is in stepTimers, the last one included.
         stepTimers.clear();
     }
 

@@ -33,8 +33,6 @@ public class TreasureVideoDialogFragment extends BaseMvpDialogFragment {
 
     public ImageView ivClose;
 
-    public static int rewardCount;
-
     public RewardListener rewardListener;
 
     /**
@@ -42,7 +40,6 @@ public class TreasureVideoDialogFragment extends BaseMvpDialogFragment {
      * when the system restores it.
      */
     public static TreasureVideoDialogFragment newInstance(int reward) {
-        rewardCount = reward;
         TreasureVideoDialogFragment fragment = new TreasureVideoDialogFragment();
         Bundle args = new Bundle();
         args.putInt("reward_count", reward);
@@ -63,9 +60,7 @@ public class TreasureVideoDialogFragment extends BaseMvpDialogFragment {
     public void initView(View rootView) {
         TextStyleHelper.apply(tvRewardCount);
         // A reward of 50 reads "+50".
-        Bundle args = getArguments();
-        int count = args != null ? args.getInt("reward_count", rewardCount) : rewardCount;
-        tvRewardCount.setText("+" + count);
+        tvRewardCount.setText("+" + getArguments().getInt("reward_count"));
     }
 
     @Override
