@@ -53,7 +53,7 @@ public abstract class BaseAdController implements AdProvider {
         }
 
         if (listener != null) {
-            listener.onAdShow();
+            listener.onAdClick(sdkName(), placementId);
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class BaseAdController implements AdProvider {
         }
         clicked = true;
         if (listener != null) {
-            listener.onAdReward(sdkName(), placementId);
+            listener.onAdClick(sdkName(), placementId);
         }
 
         String adEventScene = StringCipher.decode("");
@@ -170,7 +170,7 @@ public abstract class BaseAdController implements AdProvider {
         }
         showed = true;
         if (listener != null) {
-            listener.onAdClick(sdkName(), placementId);
+            listener.onAdShow();
         }
 
         String adEventScene = StringCipher.decode("");

@@ -133,9 +133,7 @@ public class TextLayer extends BaseLayer {
         String text = documentData.a;
         FontAssetDelegate textDelegate = lottieDrawable.t();
         if (textDelegate != null) {
-            // A text delegate is not handled; its presence ends drawing with a NullPointerException.
-            textDelegate.a(text);
-            throw null;
+            text = textDelegate.a(text);
         }
         fillPaint.setTypeface(typeface);
         float fontSize = (float) (documentData.c * MiscUtils.a());

@@ -55,17 +55,15 @@ public class StepcounterPushService extends Service {
      */
     public final void sendStepCountBroadcast() {
         // Builds the step text from the reward tiers, then shows the foreground notification from
-        // CashVideoManager values. A missing step reward config returns early, so no notification
-        // is shown on that path.
+        // CashVideoManager values. A missing step reward config leaves the step text empty, and the
+        // notification still shows.
         int stepCount = AppPreferences.getPreviousStepCount();
         StepCountNotityBean bean = new StepCountNotityBean();
         String message = "";
         if (!UserManager.getInstance().isLoggedIn()) {
             message = "请登录！";
-        } else {
+        } else if (ConfigManager.getInstance().getStepRewardConfig() != null) {
             ConfigResponse.StepRewardCfgBean stepCfgBean = ConfigManager.getInstance().getStepRewardConfig();
-            if (stepCfgBean == null)
-                return;
             List<ConfigResponse.StepRewardCfgBean.CfgListBean> beanList = stepCfgBean.getCfgList();
             // Sorts the config's own list in place by ascending step count, so later calls see it
             // already ordered. Comparing with signs keeps equal tiers at 0.

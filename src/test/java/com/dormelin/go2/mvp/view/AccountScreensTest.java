@@ -250,6 +250,11 @@ public class AccountScreensTest {
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(serverUser().phone);
         assertTrue(bind.isAdded());
+        // A phone typed after the code turns the button on and off.
+        bind.etPhone.setText("");
+        assertFalse(bind.tvBind.isEnabled());
+        bind.etPhone.setText("13800138000");
+        assertTrue(bind.tvBind.isEnabled());
 
         bind.etCode.setText(sent);
         bind.tvBind.performClick();

@@ -134,8 +134,8 @@ public class BindPhoneFragment extends BaseMvpFragment implements BindPhoneView 
                     etCode.requestFocus();
                     // Puts the cursor after any code already typed.
                     etCode.setSelection(etCode.getText().length());
-                    setBindButtonState(codeFilled, phoneFilled);
                 }
+                setBindButtonState(codeFilled, phoneFilled);
             }
 
             @Override

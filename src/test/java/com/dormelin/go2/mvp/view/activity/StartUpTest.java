@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.dormelin.go2.RunApp;
+import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.notification.StepcounterPushService;
 import com.dormelin.go2.widget.ViewBottomNavigation;
@@ -99,6 +100,16 @@ public class StartUpTest {
 
     /** As after a first run: agreed and logged in on the server, with the user's config. */
     private static ActivityController<MainActivity> loggedInMain() throws Exception {
+        UserInfo user = loggedIn();
+        LoginPresenter login = new LoginPresenter(RuntimeEnvironment.getApplication());
+        login.queryConfig(user.getUserUuid());
+        RunApp.runFor(1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RunApp.current = main.get();
+        return main;
+    }
+
+    private static UserInfo loggedIn() throws Exception {
         AppPreferences.markUserAgreed();
         final UserInfo[] user = new UserInfo[1];
         LoginPresenter login = new LoginPresenter(RuntimeEnvironment.getApplication());
@@ -111,11 +122,7 @@ public class StartUpTest {
         login.loginDevice();
         RunApp.current = Robolectric.buildActivity(SplashActivity.class).get();
         RunApp.runUntil(() -> user[0] != null, 10);
-        login.queryConfig(user[0].getUserUuid());
-        RunApp.runFor(1);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        RunApp.current = main.get();
-        return main;
+        return user[0];
     }
 
     @Test
@@ -195,5 +202,13 @@ public class StartUpTest {
         assertEquals(2, ((ViewBottomNavigation) money.findViewById(R.id.c6)).getCurrentTabPosition());
         assertEquals(2, ((ViewPager) money.findViewById(R.id.pp)).getCurrentItem());
         moneyTab.pause().stop().destroy();
+    }
+
+    @Test
+    public void stepNotificationShowsBeforeTheStepRewardsLoad() throws Exception {
+        loggedIn();
+        AppPreferences.setConfigResponse(new ConfigResponse());
+        Service service = Robolectric.buildService(StepcounterPushService.class).create().get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
     }
 }
