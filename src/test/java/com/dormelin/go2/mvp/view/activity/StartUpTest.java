@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.dormelin.go2.RunApp;
-import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.notification.StepcounterPushService;
 import com.dormelin.go2.widget.ViewBottomNavigation;
@@ -207,7 +206,8 @@ public class StartUpTest {
     @Test
     public void stepNotificationShowsBeforeTheStepRewardsLoad() throws Exception {
         loggedIn();
-        AppPreferences.setConfigResponse(new ConfigResponse());
+        // As in a new process that has not asked for the config yet.
+        AppPreferences.configResponse = null;
         Service service = Robolectric.buildService(StepcounterPushService.class).create().get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
     }
